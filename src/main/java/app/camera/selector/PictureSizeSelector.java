@@ -1,0 +1,36 @@
+package app.camera.selector;
+
+import android.content.Context;
+import android.graphics.Point;
+
+import com.webank.mbank.wecamera.config.feature.Size;
+import com.webank.mbank.wecamera.utils.OooO00o_2;
+
+import java.util.List;
+
+import camera.CameraHandle;
+import facesdk.camera.FeatureSelector;
+
+public class PictureSizeSelector implements FeatureSelector<Size> {
+
+    private Size expectedSize;
+    private Context context;
+
+    public PictureSizeSelector(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Size select(List<Size> pictureSizes, CameraHandle cameraHandle) {
+        Point bestPictureSize = OooO00o_2.OooO0O0(pictureSizes,
+                expectedSize,
+                OooO00o_2.OooO0oo(context),
+                cameraHandle.getOrientation());
+        return new Size(bestPictureSize);
+    }
+
+    public PictureSizeSelector setExpectedSize(Size expectedSize) {
+        this.expectedSize = expectedSize;
+        return this;
+    }
+}

@@ -1,0 +1,47 @@
+package app.camera.selector;
+
+import android.content.Context;
+
+import com.webank.mbank.wecamera.config.feature.Size;
+import com.webank.mbank.wecamera.utils.OooO00o_2;
+
+import java.util.List;
+
+import camera.CameraHandle;
+import facesdk.camera.FeatureSelector;
+
+public class PreviewSizeSelector implements FeatureSelector<Size> {
+    public static final int DEFAULT_WIDTH = 640;
+    public static final int DEFAULT_HEIGHT = 480;
+
+    private Size expectedSize;
+    private Context context;
+
+    public PreviewSizeSelector(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Size select(List<Size> previewSizes, CameraHandle cameraHandle) {
+        List<Size> supportSizes = cameraHandle.getParameters().getSupportedPreviewSizes();
+        int previewOrientation = cameraHandle.getOrientation();
+        int displayOrientation = OooO00o_2.OooOO0(context);
+
+        // swap width and height when camera and display orientations differ
+        if (previewOrientation % 180 != displayOrientation % 180) {
+            int border = expectedSize.height;
+            expectedSize = new Size(border, expectedSize.width);
+        }
+
+        Size finalSize = OooO00o_2.OooO0o0(supportSizes, previewSizes,cameraHandle.getParameters().getPreviewFormat(), expectedSize);
+        if (finalSize == null) {
+            finalSize = new Size(DEFAULT_WIDTH,DEFAULT_HEIGHT);
+        }
+        return finalSize;
+    }
+
+    public PreviewSizeSelector setExpectedSize(Size expectedSize) {
+        this.expectedSize = expectedSize;
+        return this;
+    }
+}

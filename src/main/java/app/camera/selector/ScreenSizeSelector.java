@@ -1,0 +1,29 @@
+package app.camera.selector;
+
+import android.content.Context;
+
+import com.webank.mbank.wecamera.config.feature.Size;
+import com.webank.mbank.wecamera.utils.OooO00o_2;
+
+import java.util.List;
+
+import camera.CameraHandle;
+import facesdk.camera.FeatureSelector;
+
+/**
+ * @Description: 屏幕尺寸选择器
+ */
+public class ScreenSizeSelector implements FeatureSelector<Size> {
+    private Context context;
+
+    public ScreenSizeSelector(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Size select(List<Size> previewSizes, CameraHandle cameraHandle) {
+        int previewOrientation = cameraHandle.getOrientation();
+        int displayOrientation = OooO00o_2.OooOO0(context);
+        return new Size(OooO00o_2.OooO00o(previewSizes, new Size(OooO00o_2.OooO0oO(context)), displayOrientation, previewOrientation));
+    }
+}

@@ -1,0 +1,8 @@
+package com.dravovel.mobileirdc.data.model.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class AllCardList(
+    val list: List<UseCardData>
+)

@@ -1,0 +1,43 @@
+package com.dravovel.mobileirdc.event
+
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.OooOo_2
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+fun LogViewModel.sendControlFirstFrameStatus(
+    mobileirdcUUId: String,
+    newWebRTCState: Boolean,
+    currentIsCloudGame: Boolean,
+    showFloatTime: Long,
+    gameId: Int,
+    status: Int
+) {
+    viewModelScope.launch(Dispatchers.IO) {
+        val map = HashMap<String, Any?>()
+
+        map["room_hostname"] = OooOo_2.Oooo0oO("reconnect_hostname", "")
+        map["mobileirdcUUId"] = mobileirdcUUId
+        map["newWebRTCState"] = newWebRTCState
+        map["isCloudpc"] = currentIsCloudGame
+        map["connectTime"] = showFloatTime
+        // gameId is sent only when this is not a cloud game, and never when it equals -1.
+        if (!currentIsCloudGame) {
+            if (gameId != -1) {
+                map["gameId"] = gameId
+            }
+        }
+        // isReconnect, deviceHostName and serverId are left out of the map when there is no
+        // current config.
+        currentConnectConfig()?.apply {
+            map["isReconnect"] = this.isReconnect
+            map["deviceHostName"] = this.deviceHostName
+            map["serverId"] = this.serverRoomId
+        }
+        val cluster_id = OooOo_2.Oooo0oO("cluster_id_str", "")
+        map["cluster_id_str"] = cluster_id
+        // status is passed through unchanged from the caller.
+        HttpRequestManger.instance().sendEvent("control_first_frame_status", status, map)
+    }
+}

@@ -1,0 +1,39 @@
+package com.dravovel.mobileirdc.event
+
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.OooOo_2
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import session.SessionInfo
+
+fun LogViewModel.sendCreateSessionSuccess(sessionInfo: SessionInfo?) {
+    viewModelScope.launch(Dispatchers.IO) {
+        val map = HashMap<String, Any?>()
+        // A null sessionInfo still sends the event, but with an empty map.
+        if (sessionInfo != null) {
+            map["isCloudPc"] = sessionInfo.isCloudPc
+            map["uuid"] = sessionInfo.uuid
+
+            map["room_hostname"] = OooOo_2.Oooo0oO("reconnect_hostname", "")
+            val cluster_id = OooOo_2.Oooo0oO("cluster_id_str", "")
+            map["cluster_id_str"] = cluster_id
+            map["room_url"] = sessionInfo.roomUrl
+            map["room_id"] = sessionInfo.roomId
+            // Config fields are added only when sessionInfo is non-null and a current config also
+            // exists.
+            currentConnectConfig()?.apply {
+                if (isActive) {
+                    map["gameId"] = this.gameId
+                }
+                map["deviceHostName"] = this.deviceHostName
+                map["serverId"] = this.serverRoomId
+                map["isReconnect"] = this.isReconnect
+            }
+        }
+
+        // Status is always 0 for this event.
+        HttpRequestManger.instance().sendEvent("create_session_success", 0, map)
+
+    }
+}

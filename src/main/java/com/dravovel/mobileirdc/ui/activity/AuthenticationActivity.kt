@@ -1,0 +1,450 @@
+package com.dravovel.mobileirdc.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+
+import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.o00O00o0_2
+import com.blankj.utilcode.util.o00O0O_2
+import com.gyf.immersionbar.OooOOO_2
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.app.utils.authentication.FaceAuthHelper
+import com.dravovel.mobileirdc.app.utils.authentication.IdCardValidator
+import com.dravovel.mobileirdc.data.videmodel.AuthenticationViewModel
+import com.dravovel.mobileirdc.databinding.ActivityAuthenticationBinding
+import com.dravovel.mobileirdc.ui.dialog.AuthenticationResultDialog
+import com.lxj.xpopup.OooO0O0_2
+import com.lxj.xpopup.core.BasePopupView
+import com.webank.facelight.api.WbCloudFaceVerifySdk
+import com.webank.facelight.process.FaceVerifyStatus
+import com.webank.mbank.wehttp2.WeLog
+import com.webank.mbank.wehttp2.o0OOO0o_2
+
+import o000oo0.OooOo00_2
+import o000OOoO.OooO00o_2
+import o00O0O0o.OooO0OO_2
+
+import java.util.UUID
+
+class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuthenticationBinding>() {
+    private var authHelper: FaceAuthHelper? = null
+    private var nameFilled = false
+    private var userName: String? = null
+    private var idNumber: String? = null
+    private var compareType: String? = null
+    private var extraData = ""
+    private var faceAppId = ""
+    private var faceSign = ""
+    private var faceRequestId = ""
+    private var fromSetting = false
+    private var idCardValid = false
+    private var userId = ""
+    private var orderNo = ""
+    private val logTag = "AuthenticationActivity"
+    private val httpClient = o0OOO0o_2()
+    override val layoutId: Int
+        get() = R.layout.activity_authentication
+
+    /**
+     * The button is only active when the name is non-empty and the number has exactly 18
+     * characters. Each text change re-evaluates this and re-registers the click handler.
+     */
+    private fun refreshSubmitButton() {
+        if (!nameFilled || !idCardValid) {
+            binding.authenticationSubmitCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.color_f3))
+            binding.authenticationSubmitTv.setTextColor(ContextCompat.getColor(this, R.color.color_87))
+            // Removing the listener leaves the greyed button doing nothing until both fields
+            // qualify again.
+            binding.authenticationSubmitTv.setOnClickListener(null)
+            return
+        }
+        binding.authenticationSubmitCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.color_f9dd4a))
+        binding.authenticationSubmitTv.setTextColor(ContextCompat.getColor(this, R.color.color_0d))
+        o00O0O_2.OooOOo0(binding.authenticationSubmitTv, 1000L) {
+            val vipStatus: Int? = sharedViewModel().vipStatus().value
+            // A status of 2 goes through submitIdentity. Any other non-null status calls
+            // verifyIdentity directly. A null status shows the loading text but sends no request.
+            if (vipStatus == null || vipStatus != 2) {
+                showLoading("实名中...")
+                vipStatus?.let {
+                    viewModel.verifyIdentity(
+                        sharedViewModel().isVip().value,
+                        it, binding.authenticationInputNameEt.text.toString().trim(),
+                        binding.authenticationInputCardEt.text.toString().trim()
+                    )
+                }
+
+            } else {
+                submitIdentity()
+            }
+        }
+    }
+
+    private fun submitIdentity() {
+        if (compareType == "idCard") {
+            userName = binding.authenticationInputNameEt.text.toString().trim()
+            idNumber = binding.authenticationInputCardEt.text.toString().trim()
+            // The checks run in order: empty name, then empty number, then the validator. Each one
+            // shows its own toast and stops at the first failure.
+            if (userName!!.isNotEmpty()) {
+                if (idNumber!!.isNotEmpty()) {
+                    // A lowercase check character is upper-cased before validation, so "x" and "X"
+                    // pass the same comparison.
+                    idNumber = if (idNumber!!.contains("x")) idNumber!!.replace('x', 'X') else idNumber
+                    val checkResult: String = IdCardValidator.validate_effective(idNumber)
+                    // The number counts as valid only when the validator returns it unchanged. Any
+                    // other result is treated as an error.
+                    if (idNumber == checkResult) {
+                        showLoading("加载中...")
+                        viewModel.checkIdentity(
+                            userName as String,
+                            idNumber as String, userId, orderNo
+                        )
+                        return
+                    }
+                    Toast.makeText(this, "用户证件号错误", Toast.LENGTH_SHORT).show()
+                    return
+                }
+                Toast.makeText(this, "用户证件号不能为空", Toast.LENGTH_SHORT).show()
+                return
+            }
+            Toast.makeText(this, "用户姓名不能为空", Toast.LENGTH_SHORT).show()
+            return
+        }
+        // For any compare type other than "idCard", the name and number are sent empty.
+        userName = ""
+        idNumber = ""
+        showLoading("加载中...")
+        viewModel.checkIdentity(
+            userName.orEmpty(),
+            idNumber.orEmpty(), userId, orderNo
+        )
+    }
+
+    /**
+     * Bound through data binding, so the layout's back action closes the screen.
+     */
+    inner class FinishListener {
+        fun onBackPressed() {
+            finish()
+        }
+    }
+
+    private fun isOutsideEditText(v: View?, event: MotionEvent): Boolean {
+        if (v == null) {
+            return false
+        }
+        // When focus is on any other view, this returns false, so the keyboard is left alone.
+        if (v.id != R.id.authentication_input_card_et && v.id != R.id.authentication_input_name_et) {
+            return false
+        }
+        val location = intArrayOf(0, 0)
+        v.getLocationInWindow(location)
+        val left = location[0]
+        val top = location[1]
+        val bottom = top + v.height
+        val right = left + v.width
+        // The comparisons are strict, so a touch exactly on the view's edge counts as outside.
+        // Positions come from getLocationInWindow, matching the window-relative event coordinates.
+        return if (event.x > left && event.x < right && event.y > top && event.y < bottom) {
+            false
+        } else true
+    }
+
+    private fun showResultPopup(success: Boolean) {
+        val builder = OooO0O0_2.OooO0O0_3(this)
+        builder.Oooo0o(false).Oooo0oO(false).OoooOoO(true).o00oO0O(object : OooOo00_2() {
+            override fun OooO0oo(view: BasePopupView?) {
+                super.OooO0oo(view)
+                // Only success refreshes the user info and closes this screen. After a failure the
+                // user stays here to edit the fields.
+                if (success) {
+                    sharedViewModel().refreshUserInfo()
+                    // When opened from settings, the screen shows the info page with the masked
+                    // number. Otherwise it posts the success flag for the caller's screen.
+                    if (fromSetting) {
+                        val intent = Intent(this@AuthenticationActivity, AuthenticationInfoActivity::class.java)
+                        val substring = binding.authenticationInputCardEt.text.toString()
+                        val sb = StringBuilder()
+                        // The mask keeps the first and last characters around 16 stars, so an
+                        // 18-character number stays 18 characters long. substring(17, 18) needs at
+                        // least 18 characters, which the submit button only allows when the field
+                        // holds exactly 18.
+                        val substring1 = substring.substring(0, 1)
+                        sb.append(substring1)
+                        sb.append("****************")
+                        val substring3 = substring.substring(17, 18)
+                        sb.append(substring3)
+                        val sb2 = sb.toString()
+                        intent.putExtra("Name", binding.authenticationInputNameEt.text.toString())
+                        intent.putExtra("idCard", sb2)
+                        startActivity(intent)
+                    } else {
+                        sharedViewModel().authenticationSuccess().postValue(true)
+                    }
+                    finish()
+                }
+            }
+        }).OooOOo(AuthenticationResultDialog(this, success)).OoooO00()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.authResult().observe(this, Observer { integer ->
+            hideLoading()
+            // Code 0 means success and 999 means a network error. Any other code only hides the
+            // loading indicator.
+            if (integer == 0) {
+                showResultPopup(true)
+            } else if (integer == 999) {
+                ToastUtils.OoooOOO("网络出错~")
+            }
+        })
+        viewModel.authError().observe(this, Observer { str ->
+            if (o00O00o0_2.OooO0oO(str)) {
+                ToastUtils.OoooOOO("网络出错~")
+            } else if (str == "您的身份信息已绑定其他账号，请修改后再认证") {
+                showResultPopup(false)
+            } else {
+                ToastUtils.OoooOOO(str as CharSequence)
+            }
+        })
+        OooO00o_2.OooO0O0(
+            this,
+            "face_sign"
+        ) { str ->
+            if (str != null) {
+                // A null sign ends the flow here: the loading indicator is hidden and an error
+                // toast is shown.
+                authHelper?.process("data_mode_desense", str)
+            } else {
+                hideLoading()
+                ToastUtils.OoooOOO("数据异常")
+            }
+        }
+        OooO00o_2.OooO0O0(
+            this,
+            "face_id"
+        ) { str -> launchFaceVerify(FaceVerifyStatus.Mode.GRADE, faceAppId, faceRequestId, faceSign, str) }
+        OooO00o_2.OooO0O0(
+            this,
+            "get_face_id_false"
+        ) { str ->
+            hideLoading()
+            ToastUtils.OoooOOO("" + str)
+        }
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        // Action 0 is ACTION_DOWN, so the keyboard is hidden once per gesture, not on every move.
+        // The event is always passed on afterwards.
+        if (ev!!.action == 0) {
+            val v: View? = currentFocus
+            if (isOutsideEditText(v, ev)) {
+                (getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(
+                    v!!.windowToken,
+                    0
+                )
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    fun requestFaceSign(sign: String) {
+        faceSign = sign
+        // A time suffix makes each request id differ between calls.
+        faceRequestId = "testReflect" + System.currentTimeMillis()
+        viewModel.requestFaceId(
+            binding.authenticationInputNameEt.text.toString().trim(),
+            binding.authenticationInputCardEt.text.toString().trim()
+        )
+    }
+
+    fun launchFaceVerify(
+        mode: FaceVerifyStatus.Mode?,
+        appId: String?,
+        requestId: String?,
+        sign: String?,
+        faceId: String?
+    ) {
+        val bundle = Bundle()
+        bundle.putSerializable(
+            "inputData",
+            WbCloudFaceVerifySdk.InputData(
+                faceId, requestId,
+                appId, "1.0.0", orderNo, userId, sign, mode, extraData
+            )
+        )
+        // With the SDK's own result pages turned off, the outcome is handled in the callback
+        // below.
+        bundle.putBoolean("showSuccessPage", false)
+        bundle.putBoolean("showFailPage", false)
+        bundle.putBoolean("videoUpload", false)
+        bundle.putBoolean("playVoice", false)
+        bundle.putString("compareType", compareType)
+        bundle.putBoolean("isEnableLog", false)
+        WbCloudFaceVerifySdk.OooO00o().OooO0OO(this, bundle, object : OooO0OO_2 {
+            override fun OooO00o() {
+                hideLoading()
+                WbCloudFaceVerifySdk.OooO00o()
+                    .OooO0o0(this@AuthenticationActivity) { faceVerifyResult ->
+                        WbCloudFaceVerifySdk.OooO00o().OooO0Oo()
+                        if (faceVerifyResult != null) {
+                            if (faceVerifyResult.OooO()) {
+                                val sb = StringBuilder()
+                                sb.append("刷脸成功! Sign=")
+                                sb.append(faceVerifyResult.OooO0o0())
+                                sb.append("; liveRate=")
+                                sb.append(faceVerifyResult.OooO0O0())
+                                sb.append("; similarity=")
+                                sb.append(faceVerifyResult.OooO0o())
+                                sb.append("userImageString=")
+                                sb.append(faceVerifyResult.OooO0oo())
+                                showLoading("请稍后...")
+                                val vipStatus: Int? = sharedViewModel().vipStatus().value
+                                vipStatus?.let {
+                                    viewModel.verifyIdentity(
+                                        sharedViewModel().isVip().value,
+                                        it, binding.authenticationInputNameEt.text.toString().trim(),
+                                        binding.authenticationInputCardEt.text.toString().trim()
+                                    )
+                                }
+
+                            } else {
+                                val error = faceVerifyResult.OooO00o()
+                                if (error != null) {
+                                    val sb2 = StringBuilder()
+                                    sb2.append("刷脸失败！domain=")
+                                    sb2.append(error.OooO0OO())
+                                    sb2.append(" ;code= ")
+                                    sb2.append(error.OooO00o())
+                                    sb2.append(" ;desc=")
+                                    sb2.append(error.OooO0O0())
+                                    sb2.append(";reason=")
+                                    sb2.append(error.OooO0Oo())
+                                    if (error.OooO0OO() == "WBFaceErrorDomainCompareServer") {
+                                        val sb3 = StringBuilder()
+                                        sb3.append("对比失败，liveRate=")
+                                        sb3.append(faceVerifyResult.OooO0O0())
+                                        sb3.append("; similarity=")
+                                        sb3.append(faceVerifyResult.OooO0o())
+                                    }
+                                    Toast.makeText(
+                                        this@AuthenticationActivity,
+                                        "刷脸失败!" + error.OooO0O0(),
+                                        Toast.LENGTH_LONG
+                                    ).show()
+                                }
+                            }
+                        }
+                        // After every SDK result, success or failure, userId is replaced with a
+                        // time-based value. Later launches then stop using the id loaded from the
+                        // database.
+                        userId = "WbFaceVerifyREF" + System.currentTimeMillis()
+                    }
+            }
+
+            override fun OooO0O0(error: o00O0OO0.OooO00o_2) {
+                hideLoading()
+                val sb = StringBuilder()
+                sb.append("登录失败！domain=")
+                sb.append(error.OooO0OO())
+                sb.append(" ;code= ")
+                sb.append(error.OooO00o())
+                sb.append(" ;desc=")
+                sb.append(error.OooO0O0())
+                sb.append(";reason=")
+                sb.append(error.OooO0Oo())
+                if (error.OooO0OO() == "WBFaceErrorDomainParams") {
+                    Toast.makeText(
+                        this@AuthenticationActivity,
+                        "传入参数有误！" + error.OooO0O0(),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } else {
+                    Toast.makeText(
+                        this@AuthenticationActivity,
+                        "登录刷脸sdk失败！" + error.OooO0O0(),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+
+        })
+    }
+
+    override fun initViews(bundle: Bundle?) {
+        OooOOO_2.o00O0o00(this).o00O0O0O(findViewById<Toolbar>(R.id.toolbar)).o00O00OO(true, 0.2f)
+            .o00000oo()
+        setTitle("实名认证")
+        binding.setClick(FinishListener())
+        binding.authenticationInputNameEt.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                nameFilled = s.toString().isNotEmpty()
+                refreshSubmitButton()
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+        binding.authenticationInputCardEt.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // This only checks the length. The checksum is tested later, in submitIdentity.
+                idCardValid = s.toString().length == 18
+                refreshSubmitButton()
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+        authHelper = FaceAuthHelper(this)
+        httpClient.OooO0Oo().Oooo0o(20, 20, 20).OooOoo0(WeLog.Level.BODY)
+        // A UUID without its four hyphens leaves 32 hex characters. A new order number is made
+        // each time the screen is created.
+        orderNo = UUID.randomUUID().toString().replace("-", "")
+        userId = AppDatabase.getInstance().userInfoDao().getUserInfo().getUserId()
+        faceAppId = "YOUR_FACE_APP_ID"
+        extraData = ""
+        compareType = "idCard"
+        ActivityCompat.requestPermissions(
+            this,
+            arrayOf(
+                "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"
+            ),
+            8
+        )
+        // The flag stays false when the screen is started without extras.
+        if (intent.extras != null) {
+            val intent = intent
+            fromSetting = intent.getBooleanExtra("is_from_setting", false)
+        }
+    }
+
+    companion object {
+        /**
+         * This key matches the literal used by start and read in initViews.
+         */
+        const val EXTRA_FROM_SETTING = "is_from_setting"
+
+        fun start(context: Context, fromSetting: Boolean) {
+            val intent = Intent(context, AuthenticationActivity::class.java)
+            intent.putExtra("is_from_setting", fromSetting)
+            context.startActivity(intent)
+        }
+    }
+}

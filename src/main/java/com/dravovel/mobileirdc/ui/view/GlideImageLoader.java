@@ -1,0 +1,113 @@
+package com.dravovel.mobileirdc.ui.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Oooo0_2;
+import com.bumptech.glide.request.target.Target;
+
+import imageloader.ImageLoadCallback;
+import imageloader.ImageLoader;
+
+/**
+ * ImageLoader backed by Glide. Glide.with(fragment) ties each request to that fragment's
+ * lifecycle.
+ */
+public class GlideImageLoader implements ImageLoader {
+    @Override
+    public void loadGif(
+            @NonNull Fragment fragment,
+            @NonNull String url,
+            ImageView imageView,
+            @NonNull final ImageLoadCallback callback
+    ) {
+        Glide.with(fragment)
+                .OooOo()
+                .load(url)
+                .apply(
+                        new RequestOptions()
+                                .diskCacheStrategy(
+                                        com.bumptech.glide.load.engine.DiskCacheStrategy.OooO0Oo
+                                )
+                                .OooOOoo()
+                )
+                .o000(
+                        new RequestListener<GifDrawable>() {
+                            // A failure still reports onComplete, so callers finish either way.
+                            // Returning false lets Glide continue its usual failure handling for
+                            // the target.
+                            @Override
+                            public boolean onLoadFailed(
+                                    @Nullable GlideException e,
+                                    Object model,
+                                    Target<GifDrawable> target,
+                                    boolean isFirstResource
+                            ) {
+                                callback.onComplete();
+                                return false;
+                            }
+
+                            // onSuccess gets null rather than the drawable. Returning false leaves
+                            // Glide to place the GIF into imageView itself.
+                            @Override
+                            public boolean onResourceReady(
+                                    GifDrawable resource,
+                                    Object model,
+                                    Target<GifDrawable> target,
+                                    DataSource dataSource,
+                                    boolean isFirstResource
+                            ) {
+                                callback.onSuccess(null);
+                                return false;
+                            }
+                        }
+                )
+                .into(imageView);
+    }
+
+    @Override
+    public void clearMemory(@NonNull Context context) {
+        Glide.OooO0o0(context).OooO0OO();
+    }
+
+    @Override
+    public void pauseRequests(@NonNull Fragment fragment) {
+        Glide.with(fragment).OooO0OO();
+    }
+
+    @Override
+    public void loadBitmap(@NonNull Fragment fragment, @NonNull String url, final ImageView imageView, @NonNull final ImageLoadCallback callback) {
+        Glide.with(fragment)
+                .OooOo0()
+                .load(url)
+                .apply(
+                        new RequestOptions()
+                                .OooOoo0())
+                .into(
+                        new Oooo0_2<Bitmap>() {
+                            // This target overrides only onResourceReady, so the callback hears
+                            // only of a successful load. The bitmap is set on imageView by hand
+                            // after onComplete.
+                            @Override
+                            public void onResourceReady(
+                                    @NonNull Bitmap resource,
+                                    @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition
+                            ) {
+                                callback.onComplete();
+                                imageView.setImageBitmap(resource);
+                            }
+                        });
+    }
+
+}
