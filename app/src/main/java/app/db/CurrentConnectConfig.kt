@@ -17,6 +17,7 @@ import com.timmy.mylibrary.TurnServerInfo
 class CurrentConnectConfig {
     /** 主键id*/
     @PrimaryKey(autoGenerate = false)
+    @ColumnInfo(name = "id")
     var configId: Int = 0
 
     /**
@@ -53,6 +54,7 @@ class CurrentConnectConfig {
     var connectionInfo: TurnServerInfo? = null
 
     // 连接状态
+    @ColumnInfo(name = "business")
     var status: Int = 0
 
 
@@ -95,8 +97,7 @@ class CurrentConnectConfig {
     var tencentServerSession: String = ""
 
     // 状态为 1 或 3 时视为活动
-    fun isActive(): Boolean {
+    val isActive: Boolean
         // Only statuses 1 and 3 count; every other value, including the default 0, is inactive.
-        return status == 1 || status == 3
-    }
+        get() = status == 1 || status == 3
 }

@@ -15,7 +15,7 @@ fun CurrentConnectConfig.applyReconnectConfig(
 
     // Marks the config as a reconnect and overwrites both primary and backup addresses from
     // serverListBean.
-    reconnect = true
+    isReconnect = true
     serverConfigId = configId
     serverRoomId = roomId
     irdcWsAddress = serverListBean.wsAddress
@@ -43,7 +43,7 @@ fun CurrentConnectConfig.applyServerConfig(serverListBean: ServerListBean) {
     val configId = serverListBean.configId
     val id = serverListBean.id
 
-    reconnect = true
+    isReconnect = true
     serverConfigId = configId
     // The room id is taken from the bean's id, not a separate room field.
     serverRoomId = id

@@ -6,7 +6,6 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
-import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 
 @Dao
 interface ServerRoomConfigDao {
@@ -17,7 +16,7 @@ interface ServerRoomConfigDao {
     fun insertAll(vararg serverRoomConfig: ServerListBean): LongArray?
 
     @Update
-    fun update(spareadGame: SpareadGame)
+    fun update(serverRoomConfig: ServerListBean)
 
     /**
      * 根据房间 id 查询

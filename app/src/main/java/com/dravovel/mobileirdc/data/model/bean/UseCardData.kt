@@ -34,7 +34,6 @@ class UseCardData(
      * The multi-item adapter uses kind as the view type, so each kind value needs its own
      * registered layout.
      */
-    override fun getItemType(): Int {
-        return kind
-    }
+    override val itemType: Int
+        get() = kind
 }

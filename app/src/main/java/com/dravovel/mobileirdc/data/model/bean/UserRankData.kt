@@ -24,7 +24,6 @@ class UserRankData(
      * An index of 3 or less gives item type 1, and anything higher gives 2. An index of 0 or below
      * also counts as type 1.
      */
-    override fun getItemType(): Int {
-        return if (index <=3)  1 else 2
-    }
+    override val itemType: Int
+        get() = if (index <=3)  1 else 2
 }
