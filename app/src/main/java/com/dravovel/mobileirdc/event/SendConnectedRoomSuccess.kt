@@ -19,7 +19,7 @@ fun LogViewModel.sendConnectedRoomSuccess(
         // 1 when the current connection is a reconnect, else 0
         var status = 0
         // Without a current config, only the caller's flags and UUID go out and status stays 0.
-        currentConnectConfig()?.apply {
+        getCurrentConnectConfig()?.apply {
             if (isActive) {
                 map["gameId"] = this.gameId
             }
@@ -30,6 +30,6 @@ fun LogViewModel.sendConnectedRoomSuccess(
             }
         }
         map["mobileirdcUUId"] = mobileirdcUUId
-        HttpRequestManger.instance().sendEvent("webrtc_connected_room_success", status, map)
+        HttpRequestManger.getInstance().sendEvent("webrtc_connected_room_success", status, map)
     }
 }

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.event
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ fun LogViewModel.sendControlFirstFrameStatus(
     viewModelScope.launch(Dispatchers.IO) {
         val map = HashMap<String, Any?>()
 
-        map["room_hostname"] = OooOo_2.Oooo0oO("reconnect_hostname", "")
+        map["room_hostname"] = CacheDiskStaticUtils.getString("reconnect_hostname", "")
         map["mobileirdcUUId"] = mobileirdcUUId
         map["newWebRTCState"] = newWebRTCState
         map["isCloudpc"] = currentIsCloudGame
@@ -30,14 +30,14 @@ fun LogViewModel.sendControlFirstFrameStatus(
         }
         // isReconnect, deviceHostName and serverId are left out of the map when there is no
         // current config.
-        currentConnectConfig()?.apply {
+        getCurrentConnectConfig()?.apply {
             map["isReconnect"] = this.isReconnect
             map["deviceHostName"] = this.deviceHostName
             map["serverId"] = this.serverRoomId
         }
-        val cluster_id = OooOo_2.Oooo0oO("cluster_id_str", "")
+        val cluster_id = CacheDiskStaticUtils.getString("cluster_id_str", "")
         map["cluster_id_str"] = cluster_id
         // status is passed through unchanged from the caller.
-        HttpRequestManger.instance().sendEvent("control_first_frame_status", status, map)
+        HttpRequestManger.getInstance().sendEvent("control_first_frame_status", status, map)
     }
 }

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.event
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,14 +15,14 @@ fun LogViewModel.sendCreateSessionSuccess(sessionInfo: SessionInfo?) {
             map["isCloudPc"] = sessionInfo.isCloudPc
             map["uuid"] = sessionInfo.uuid
 
-            map["room_hostname"] = OooOo_2.Oooo0oO("reconnect_hostname", "")
-            val cluster_id = OooOo_2.Oooo0oO("cluster_id_str", "")
+            map["room_hostname"] = CacheDiskStaticUtils.getString("reconnect_hostname", "")
+            val cluster_id = CacheDiskStaticUtils.getString("cluster_id_str", "")
             map["cluster_id_str"] = cluster_id
             map["room_url"] = sessionInfo.roomUrl
             map["room_id"] = sessionInfo.roomId
             // Config fields are added only when sessionInfo is non-null and a current config also
             // exists.
-            currentConnectConfig()?.apply {
+            getCurrentConnectConfig()?.apply {
                 if (isActive) {
                     map["gameId"] = this.gameId
                 }
@@ -33,7 +33,7 @@ fun LogViewModel.sendCreateSessionSuccess(sessionInfo: SessionInfo?) {
         }
 
         // Status is always 0 for this event.
-        HttpRequestManger.instance().sendEvent("create_session_success", 0, map)
+        HttpRequestManger.getInstance().sendEvent("create_session_success", 0, map)
 
     }
 }

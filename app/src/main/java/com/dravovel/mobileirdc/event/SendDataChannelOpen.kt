@@ -18,7 +18,7 @@ fun LogViewModel.sendDataChannelOpen(
 
         // 1 when the current connection is a reconnect, else 0
         var status = 0
-        currentConnectConfig()?.apply {
+        getCurrentConnectConfig()?.apply {
             // gameId depends on the caller's cloudGame flag here, and serverConfigId is sent
             // rather than serverId.
             if (cloudGame) {
@@ -30,6 +30,6 @@ fun LogViewModel.sendDataChannelOpen(
                 status = 1
             }
         }
-        HttpRequestManger.instance().sendEvent("data_channel_open", status, map)
+        HttpRequestManger.getInstance().sendEvent("data_channel_open", status, map)
     }
 }

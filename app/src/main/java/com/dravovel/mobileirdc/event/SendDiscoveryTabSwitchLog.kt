@@ -10,6 +10,6 @@ fun LogViewModel.sendDiscoveryTabSwitchLog(tabName: String) {
         val map = HashMap<String, Any?>()
         map["tab_name"] = tabName
         // Only the tab name is sent, and status is always 0 for this event.
-        HttpRequestManger.instance().sendEvent("discovery_tab_switch", 0, map)
+        HttpRequestManger.getInstance().sendEvent("discovery_tab_switch", 0, map)
     }
 }

@@ -10,5 +10,5 @@ suspend fun sendUserCenterOftenLog(gameId: Int, gameName: String) {
     paramsMap["gameId"] = gameId
     paramsMap["gameName"] = gameName
     // Always logged with status 1; the params hold only the game's id and name.
-    HttpRequestManger.getInstance().postLog("usercenter_often_click", 1, paramsMap)
+    HttpRequestManger.getInstance().sendEvent("usercenter_often_click", 1, paramsMap)
 }

@@ -8,5 +8,5 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 suspend fun sendUserInfoPageAdvertisingSpaceLog() {
     // Sent with no parameters and always with status 0.
     HttpRequestManger.getInstance()
-        .postEventLog("user_info_page_advertising_space", 0)
+        .sendEvent("user_info_page_advertising_space", 0)
 }

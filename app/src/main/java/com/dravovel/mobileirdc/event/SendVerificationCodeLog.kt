@@ -10,5 +10,5 @@ suspend fun sendVerificationCodeLog(info: String, statusCode: Int) {
     // Empty info is left out of the map, not sent as blank.
     if (info.isNotEmpty()) paramsMap["info"] = info
     HttpRequestManger.getInstance()
-        .postLog("verification_page", statusCode, paramsMap)
+        .sendEvent("verification_page", statusCode, paramsMap)
 }

@@ -11,5 +11,5 @@ suspend fun sendWebRTCJoinIP(relayUrl: String, logVM: LogViewModel) {
     // No current connect config counts as a first join with status 0; reconnects send 1.
     val isReconnect = logVM.getCurrentConnectConfig()?.isReconnect ?: false
     val statusCode = if (isReconnect) 1 else 0
-    HttpRequestManger.getInstance().postLog("web_rtc_join", statusCode, paramsMap)
+    HttpRequestManger.getInstance().sendEvent("web_rtc_join", statusCode, paramsMap)
 }

@@ -33,7 +33,7 @@ suspend fun sendWebrtcWsOpen(
     paramsMap["mobileirdcUUId"] = gameLongTimeServerViewId
     paramsMap["currentTrTryConnectCount"] = tryConnectCount
 
-    HttpRequestManger.getInstance().postLog(
+    HttpRequestManger.getInstance().sendEvent(
         "connected_webrtc_success",
         statusCode,
         paramsMap

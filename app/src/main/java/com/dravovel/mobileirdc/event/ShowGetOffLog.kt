@@ -14,5 +14,5 @@ suspend fun showGetOffLog(isCloudGame: Boolean, type: Int, statusCode: Int) {
     // Platform type is sent only for cloud games; otherwise type is ignored.
     if (isCloudGame)
         paramsMap["gamePlatformType"] = type
-    HttpRequestManger.getInstance().postLog("get_off", statusCode, paramsMap)
+    HttpRequestManger.getInstance().sendEvent("get_off", statusCode, paramsMap)
 }

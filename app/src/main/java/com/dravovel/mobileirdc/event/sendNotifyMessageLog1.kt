@@ -7,5 +7,5 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
  * event.
  */
 suspend fun sendNotifyMessageLog1(code: Int, params: HashMap<String, Any?>) {
-    HttpRequestManger.getInstance().sendRequest("notify_message", code, params)
+    HttpRequestManger.getInstance().sendEvent("notify_message", code, params)
 }

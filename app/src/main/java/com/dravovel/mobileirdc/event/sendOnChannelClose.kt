@@ -20,5 +20,5 @@ suspend fun sendOnChannelClose(moblieirdcUUId: String, reason: String, model: Lo
             params["gameId"] = config.gameId
         }
     }
-    HttpRequestManger.getInstance().sendRequest("webrtc_ws_connect_error", 0, params)
+    HttpRequestManger.getInstance().sendEvent("webrtc_ws_connect_error", 0, params)
 }

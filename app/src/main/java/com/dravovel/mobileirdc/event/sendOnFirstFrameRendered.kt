@@ -19,5 +19,5 @@ suspend fun sendOnFirstFrameRendered(isCloudPc: Boolean, moblieirdcUUId: String,
     // The event code is 1 for a reconnect and 0 otherwise.
     var isReconnect = model.getCurrentConnectConfig()?.isReconnect == true
     HttpRequestManger.getInstance()
-        .sendRequest("first_frame_get_success", if (isReconnect) 1 else 0, params)
+        .sendEvent("first_frame_get_success", if (isReconnect) 1 else 0, params)
 }

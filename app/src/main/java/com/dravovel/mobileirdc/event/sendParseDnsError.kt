@@ -13,5 +13,5 @@ suspend fun sendParseDnsError(
     if (isCloudPc != null) {
         params["isCloudPc"] = isCloudPc
     }
-    HttpRequestManger.getInstance().sendRequest("parse_dns_error", code, params)
+    HttpRequestManger.getInstance().sendEvent("parse_dns_error", code, params)
 }

@@ -4,5 +4,5 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 suspend fun sendPayLog(code: Int) {
     // Only the event code is sent, with no params.
-    HttpRequestManger.getInstance().sendEventCode("pay", code)
+    HttpRequestManger.getInstance().sendEvent("pay", code)
 }

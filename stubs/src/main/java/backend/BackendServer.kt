@@ -1,0 +1,85 @@
+// Stand-in for the app's backend (not reachable here): a small HTTP server on loopback that keeps
+// real state (the events received, the users by token, uploads) and answers in the app's envelopes:
+// BaseResult (code/msg/info/data) under /api/, BaseResultV2 (Code/Message/Info/Data) under /api/v2/.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+class BackendServer {
+    data class Event(val name: String, val status: Int, val params: Map<String, Any?>)
+
+    private val gson = Gson()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** The events received, in order. */
+    val events = CopyOnWriteArrayList<Event>()
+
+    /** The signed-in users by their token: each a JSON object of the user's info. */
+    val users = HashMap<String, JsonObject>()
+
+    /** The sizes of the uploads received. */
+    val uploads = CopyOnWriteArrayList<Long>()
+
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    init {
+        route("/log/event") { ex, body ->
+            val e = gson.fromJson(body, JsonObject::class.java)
+            @Suppress("UNCHECKED_CAST")
+            val params = gson.fromJson(e.get("params") ?: JsonObject(), Map::class.java) as Map<String, Any?>
+            events += Event(e.get("name").asString, e.get("status").asInt, params)
+            ok(ex, null)
+        }
+        route("/user/info") { ex, _ ->
+            val user = users[ex.requestHeaders.getFirst("token").orEmpty()]
+            if (user == null) answer(ex, 401, "not signed in", null) else ok(ex, user)
+        }
+        route("/upload") { ex, body ->
+            uploads += body.length.toLong()
+            ok(ex, mapOf("size" to body.length))
+        }
+        server.createContext("/log/events") { ex -> send(ex, gson.toJson(events)) }
+    }
+
+    /** Registers a handler for an endpoint of both envelope versions. */
+    fun route(path: String, handler: (HttpExchange, String) -> Unit) {
+        for (prefix in listOf("/api", "/api/v2")) server.createContext(prefix + path) { ex ->
+            try {
+                handler(ex, ex.requestBody.readBytes().toString(Charsets.ISO_8859_1))
+            } catch (e: Exception) {
+                answer(ex, 500, e.toString(), null)
+            }
+        }
+    }
+
+    fun ok(ex: HttpExchange, data: Any?) = answer(ex, 0, "ok", data)
+
+    fun answer(ex: HttpExchange, code: Int, msg: String, data: Any?) {
+        val v2 = ex.requestURI.path.startsWith("/api/v2/")
+        val keys = if (v2) listOf("Code", "Message", "Info", "Data") else listOf("code", "msg", "info", "data")
+        val envelope = JsonObject().apply {
+            addProperty(keys[0], code)
+            addProperty(keys[1], msg)
+            addProperty(keys[2], "")
+            add(keys[3], gson.toJsonTree(data))
+        }
+        send(ex, gson.toJson(envelope))
+    }
+
+    private fun send(ex: HttpExchange, text: String) {
+        val bytes = text.toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    fun start() = apply { server.start() }
+
+    fun stop() = server.stop(0)
+}
