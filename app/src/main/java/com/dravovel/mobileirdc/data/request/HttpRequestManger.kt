@@ -1,11 +1,14 @@
 package com.dravovel.mobileirdc.data.request
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.network.ApiUrls
 import rxhttp.RxHttp
 import rxhttp.toAwaitBaseResultResponse
 
-/** Sends the app's analytics events to the backend. */
+/** The app's calls to the backend: analytics events and the signed-in user's info. */
 class HttpRequestManger private constructor() {
 
     /** Posts one event; a failure to reach the backend drops the event and is not passed on. */
@@ -15,6 +18,15 @@ class HttpRequestManger private constructor() {
                 .add("name", name).add("status", status).add("params", params)
                 .toAwaitBaseResultResponse<Any?>().await()
         }
+    }
+
+    /** Fetches the signed-in user and keeps it: in the database (row 0) and in the disk cache under "user_info_data". */
+    suspend fun refreshUserInfo(): UserInfoData {
+        val user = RxHttp.get(ApiUrls.USER_INFO).addHeader("token", Config.token)
+            .toAwaitBaseResultResponse<UserInfoData>().await().copy(userInfoDataId = 0)
+        AppDatabase.getInstance().userInfoDao().insert(user)
+        CacheDiskStaticUtils.put("user_info_data", user)
+        return user
     }
 
     companion object {

@@ -2,11 +2,11 @@ package com.dravovel.mobileirdc.ui.activity.memberprivilege
 
 import com.lxj.xpopup.core.BasePopupView
 import popup.PopupCallback
-import annotation.Nullable2
+import androidx.annotation.Nullable
 
 class MemberPrivilegeDismissCallbackSecond internal constructor() : PopupCallback() {
 
-    override fun onDismiss(@Nullable2 view: BasePopupView?) {
+    override fun onDismiss(@Nullable view: BasePopupView?) {
         // A null view is skipped; otherwise OooOo0 runs on the dismissed popup.
         view?.OooOo0()
     }

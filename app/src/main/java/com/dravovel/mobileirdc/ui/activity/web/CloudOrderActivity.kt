@@ -15,9 +15,9 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.alipay.sdk.app.PayTask
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -30,7 +30,7 @@ import com.dravovel.mobileirdc.databinding.ActivityWebBinding
 import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebViewClient
-import payment.PayInterceptResult
+import com.alipay.sdk.util.H5PayResultModel
 
 class CloudOrderActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
@@ -50,10 +50,10 @@ class CloudOrderActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.o00O0o00(this).apply {
-            o00O0O0O(findViewById<Toolbar>(R.id.toolbar))
-            o00O00OO(true, 0.2F)
-            o00000oo()
+        ImmersionBar.with(this).apply {
+            titleBar(findViewById<Toolbar>(R.id.toolbar))
+            statusBarDarkFont(true, 0.2F)
+            init()
         }
         title = "我的订单"
         findViewById<ImageView>(R.id.toolbar_back).setOnClickListener { finish() }
@@ -113,10 +113,10 @@ class CloudOrderActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         @JavascriptInterface
         fun getUserData(data: String): String {
             return when (data) {
-                "token" -> Config.getToken()
-                "userid" -> OooOo_2.OooOooO(
+                "token" -> Config.token
+                "userid" -> CacheDiskStaticUtils.getParcelable(
                     "user_info_data",
-                    ParcelCreators.getUserInfoCreator()
+                    ParcelCreators.userInfoCreator
                 ).userId
                 else -> ""
             }
@@ -125,10 +125,10 @@ class CloudOrderActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         @JavascriptInterface
         fun payResult(result: Int) {
             if (result == 1) {
-                ToastUtils.OoooO(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 viewModel.onPaySuccess()
             } else {
-                ToastUtils.OoooO(R.string.pay_failure)
+                ToastUtils.showShort(R.string.pay_failure)
             }
         }
 
@@ -140,12 +140,12 @@ class CloudOrderActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
             if (AppInstallUtils.isWeChatInstalled()) {
                 this.handler.post { loadPayUrl(this, payInfo, headers) }
             } else {
-                ToastUtils.OoooOOO("请先安装微信")
+                ToastUtils.showShort("请先安装微信")
             }
         }
 
         // After the Alipay flow, reload its return page on the main thread.
-        private fun handleReturnUrl(bridge: CloudOrderJsBridge, result: PayInterceptResult) {
+        private fun handleReturnUrl(bridge: CloudOrderJsBridge, result: H5PayResultModel) {
             val returnUrl = result.returnUrl
 
             if (returnUrl.isNotEmpty()) {
@@ -157,7 +157,7 @@ class CloudOrderActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
             returnUrl: String,
             bridge: CloudOrderJsBridge
         ) {
-            val url = returnUrl + "&token=" + o0O0ooO_2.OooOoO("token") + "&source=1&isPay=1"
+            val url = returnUrl + "&token=" + SPStaticUtils.getString("token") + "&source=1&isPay=1"
             bridge.agent.webCreator?.webView?.loadUrl(url)
         }
 

@@ -43,10 +43,10 @@ class CloudRecordActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.o00O0o00(this).apply {
-            o00O0O0O(findViewById<Toolbar>(R.id.toolbar))
-            o00O00OO(true, 0.2F)
-            o00000oo()
+        ImmersionBar.with(this).apply {
+            titleBar(findViewById<Toolbar>(R.id.toolbar))
+            statusBarDarkFont(true, 0.2F)
+            init()
         }
         findViewById<ImageView>(R.id.toolbar_back).setOnClickListener { finish() }
         setupAgentWeb()

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -22,7 +22,6 @@ import com.dravovel.mobileirdc.data.model.bean.ToolbarData
 import com.dravovel.mobileirdc.databinding.ActivityWebBinding
 import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
 import com.just.agentweb.AgentWeb
-import kotlinx.android.synthetic.main.activity_web.*
 
 class PlayNightActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
@@ -47,7 +46,7 @@ class PlayNightActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
     private fun initAgentWeb() {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(linear_layout, LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ， 第一个参数和第二个参数应该对应
+                .setAgentWebParent(findViewById<LinearLayout>(R.id.linear_layout), LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ， 第一个参数和第二个参数应该对应
                 .useDefaultIndicator(ContextCompat.getColor(this, android.R.color.holo_blue_light), 3)// 使用默认进度条
                 .interceptUnkownUrl()
                 .setWebViewClient(PlayNightWebViewClient())
@@ -70,19 +69,19 @@ class PlayNightActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         return R.layout.activity_web
     }
 
-    override fun setToolbarTitle() {
-        super.setToolbarTitle()
+    override fun setupToolbar() {
+        super.setupToolbar()
         binding.setToolbarData(ToolbarData(
-        title = getString(R.string.play_night),
-        textColor = Color.BLACK,
-        bgColor = Color.WHITE))
+        toolbarTitle = getString(R.string.play_night),
+        toolbarTitleColor = Color.BLACK,
+        toolbarBgColor = Color.WHITE))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         //透明状态栏
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.o00O0O0O(findViewById<View>(R.id.toolbar))
-        immersionBar.o00000oo()
+        immersionBar.titleBar(findViewById<View>(R.id.toolbar))
+        immersionBar.init()
         findViewById<TextView>(R.id.toolbar_title).setTextColor(ContextCompat.getColor(this, R.color.white))
         findViewById<TextView>(R.id.toolbar_title).typeface = Typeface.create("PingFangTC-Medium, sans-serif;", Typeface.NORMAL)
         findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(ContextCompat.getColor(this, R.color.color_2e3141))
@@ -144,7 +143,7 @@ class PlayNightActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
             if (type == "token") {
                 return Config.token
             } else if (type == "userid") {
-                return OooOo_2.OooOooO("user_info_data", ParcelCreators.userInfoCreator).userId
+                return CacheDiskStaticUtils.getParcelable("user_info_data", ParcelCreators.userInfoCreator).userId
             }
             return ""
         }

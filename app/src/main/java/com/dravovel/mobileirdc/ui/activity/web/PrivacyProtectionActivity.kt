@@ -15,7 +15,6 @@ import com.dravovel.mobileirdc.data.model.bean.ToolbarData
 import com.dravovel.mobileirdc.databinding.ActivityWebBinding
 import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
 import com.just.agentweb.AgentWeb
-import kotlinx.android.synthetic.main.activity_web.*
 
 class PrivacyProtectionActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
@@ -29,7 +28,7 @@ class PrivacyProtectionActivity : BaseActivity<EmptyViewModel, ActivityWebBindin
 
     private fun initAgentWeb() {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(linear_layout, LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ， 第一个参数和第二个参数应该对应
+                .setAgentWebParent(findViewById<LinearLayout>(R.id.linear_layout), LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ， 第一个参数和第二个参数应该对应
                 .useDefaultIndicator(ContextCompat.getColor(this, android.R.color.holo_blue_light), 3)// 使用默认进度条
                 .setWebViewClient(webClient)
                 .interceptUnkownUrl()
@@ -43,21 +42,21 @@ class PrivacyProtectionActivity : BaseActivity<EmptyViewModel, ActivityWebBindin
         agentWeb?.agentWebSettings?.webSettings?.useWideViewPort = true
     }
 
-    override fun setToolbarTitle() {
-        super.setToolbarTitle()
+    override fun setupToolbar() {
+        super.setupToolbar()
         binding.setToolbarData(ToolbarData(
-                title = getString(R.string.privacy_protection_agreement),
-                textColor = Color.BLACK,
-                bgColor = Color.WHITE
+                toolbarTitle = getString(R.string.privacy_protection_agreement),
+                toolbarTitleColor = Color.BLACK,
+                toolbarBgColor = Color.WHITE
         ))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         //透明状态栏
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.o00O0O0O(findViewById<View>(R.id.toolbar))
-        immersionBar.o00O00OO(true, 0.2f)
-        immersionBar.o00000oo()
+        immersionBar.titleBar(findViewById<View>(R.id.toolbar))
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
         // This sets the activity title. The toolbar text comes from setToolbarTitle.
         title = "保护隐私协议"
         findViewById<ImageView>(R.id.toolbar_back).setOnClickListener {
