@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (not reachable here): a small HTTP server on loopback that keeps
-// real state (the events received, the users by token, uploads) and answers in the app's envelopes:
+// real state (the events received, the users by token, which identity number is bound to which user,
+// the face-check orders, uploads) and answers in the app's envelopes:
 // BaseResult (code/msg/info/data) under /api/, BaseResultV2 (Code/Message/Info/Data) under /api/v2/.
 package backend
 
@@ -23,6 +24,12 @@ class BackendServer {
     /** The signed-in users by their token: each a JSON object of the user's info. */
     val users = HashMap<String, JsonObject>()
 
+    /** Which user each identity number is bound to. */
+    val identities = HashMap<String, String>()
+
+    /** The face-check orders: order number to the sign made for it. */
+    val faceOrders = HashMap<String, String>()
+
     /** The sizes of the uploads received. */
     val uploads = CopyOnWriteArrayList<Long>()
 
@@ -40,12 +47,37 @@ class BackendServer {
             val user = users[ex.requestHeaders.getFirst("token").orEmpty()]
             if (user == null) answer(ex, 401, "not signed in", null) else ok(ex, user)
         }
+        route("/identity/verify") { ex, body ->
+            val user = user(ex) ?: return@route answer(ex, 401, "not signed in", null)
+            val req = gson.fromJson(body, JsonObject::class.java)
+            val id = req.get("id_card")?.asString.orEmpty()
+            val owner = identities[id]
+            when {
+                req.get("name")?.asString.isNullOrEmpty() || id.isEmpty() -> answer(ex, 1, "姓名或身份证号不能为空", null)
+                owner != null && owner != user -> answer(ex, 1001, "您的身份信息已绑定其他账号，请修改后再认证", null)
+                else -> { identities[id] = user; ok(ex, null) }
+            }
+        }
+        route("/face/sign") { ex, body ->
+            user(ex) ?: return@route answer(ex, 401, "not signed in", null)
+            val order = gson.fromJson(body, JsonObject::class.java).get("order_no")?.asString.orEmpty()
+            ok(ex, faceOrders.getOrPut(order) { java.util.UUID.randomUUID().toString().replace("-", "") })
+        }
+        route("/face/id") { ex, body ->
+            user(ex) ?: return@route answer(ex, 401, "not signed in", null)
+            val req = gson.fromJson(body, JsonObject::class.java)
+            if (req.get("name")?.asString.isNullOrEmpty() || req.get("id_card")?.asString.isNullOrEmpty()) answer(ex, 1, "姓名或身份证号不能为空", null)
+            else ok(ex, "face" + (req.get("id_card").asString + req.get("name").asString).hashCode().toUInt())
+        }
         route("/upload") { ex, body ->
             uploads += body.length.toLong()
             ok(ex, mapOf("size" to body.length))
         }
         server.createContext("/log/events") { ex -> send(ex, gson.toJson(events)) }
     }
+
+    /** The id of the user whose token the request carries, if one is signed in. */
+    private fun user(ex: HttpExchange) = users[ex.requestHeaders.getFirst("token").orEmpty()]?.get("user_id")?.asString
 
     /** Registers a handler for an endpoint of both envelope versions. */
     fun route(path: String, handler: (HttpExchange, String) -> Unit) {

@@ -1,5 +1,5 @@
 // Stand-in for XPopup (not served here): a popup laid over the activity's content, under the names the
-// code calls (OooOo0 dismisses it).
+// code calls (OoooO00 shows it, OooOo0 dismisses it).
 package com.lxj.xpopup.core
 
 import android.app.Activity
@@ -17,6 +17,8 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
         // A tap on the popup's shade is its event: the callback decides what it does.
         setOnClickListener { popupCallback?.onPopupEvent(this) }
     }
+
+    fun OoooO00(): BasePopupView = show()
 
     open fun show(): BasePopupView = apply {
         if (isShow) return@apply

@@ -89,7 +89,7 @@ abstract class AppDatabase : RoomDatabase() {
             instance?.takeIf { owner === App.ctx } ?: Room.databaseBuilder(App.ctx, AppDatabase::class.java, "mobileirdc.db")
                 .allowMainThreadQueries()
                 .build()
-                .also { instance = it; owner = App.ctx }
+                .also { instance?.close(); instance = it; owner = App.ctx }
         }
     }
 }

@@ -12,4 +12,7 @@ object ApiUrls {
 
     val EVENT_LOG get() = "$BASE_URL/api/log/event"
     val USER_INFO get() = "$BASE_URL/api/user/info"
+    val IDENTITY_VERIFY get() = "$BASE_URL/api/identity/verify"
+    val FACE_SIGN get() = "$BASE_URL/api/face/sign"
+    val FACE_ID get() = "$BASE_URL/api/face/id"
 }

@@ -4,16 +4,15 @@ import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import java.io.IOException
 import network.ApiResponse
 import okhttp3.Response
 import rxhttp.wrapper.parse.TypeParser
 
-/** Reads the answer's envelope; its data when the code is 0, else an IOException with the answer's message. */
+/** Reads the answer's envelope; its data when the code is 0, else an ApiException with the answer's code and message. */
 private fun <T> TypeParser<T>.parseEnvelope(response: Response, envelope: Class<*>): T {
     val type = TypeToken.getParameterized(envelope, *types).type
     val result: ApiResponse<T> = response.use { Gson().fromJson(it.body!!.string(), type) }
-    if (!result.isSucces()) throw IOException(result.getResponseMsg())
+    if (!result.isSucces()) throw ApiException(result.getResponseCode(), result.getResponseMsg())
     return result.getResponseData()
 }
 

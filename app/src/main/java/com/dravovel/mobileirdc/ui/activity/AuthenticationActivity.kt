@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O00o0_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.gyf.immersionbar.OooOOO_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.StringUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -29,12 +29,12 @@ import com.dravovel.mobileirdc.databinding.ActivityAuthenticationBinding
 import com.dravovel.mobileirdc.ui.dialog.AuthenticationResultDialog
 import com.lxj.xpopup.OooO0O0_2
 import com.lxj.xpopup.core.BasePopupView
+import popup.PopupCallback
 import com.webank.facelight.api.WbCloudFaceVerifySdk
 import com.webank.facelight.process.FaceVerifyStatus
 import com.webank.mbank.wehttp2.WeLog
 import com.webank.mbank.wehttp2.o0OOO0o_2
 
-import o000oo0.OooOo00_2
 import o000OOoO.OooO00o_2
 import o00O0O0o.OooO0OO_2
 
@@ -56,8 +56,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
     private var orderNo = ""
     private val logTag = "AuthenticationActivity"
     private val httpClient = o0OOO0o_2()
-    override val layoutId: Int
-        get() = R.layout.activity_authentication
+    override fun getLayoutId(): Int = R.layout.activity_authentication
 
     /**
      * The button is only active when the name is non-empty and the number has exactly 18
@@ -74,7 +73,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
         }
         binding.authenticationSubmitCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.color_f9dd4a))
         binding.authenticationSubmitTv.setTextColor(ContextCompat.getColor(this, R.color.color_0d))
-        o00O0O_2.OooOOo0(binding.authenticationSubmitTv, 1000L) {
+        ClickUtils.applySingleDebouncing(binding.authenticationSubmitTv, 1000L) {
             val vipStatus: Int? = sharedViewModel().vipStatus().value
             // A status of 2 goes through submitIdentity. Any other non-null status calls
             // verifyIdentity directly. A null status shows the loading text but sends no request.
@@ -167,9 +166,9 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
 
     private fun showResultPopup(success: Boolean) {
         val builder = OooO0O0_2.OooO0O0_3(this)
-        builder.Oooo0o(false).Oooo0oO(false).OoooOoO(true).o00oO0O(object : OooOo00_2() {
-            override fun OooO0oo(view: BasePopupView?) {
-                super.OooO0oo(view)
+        builder.Oooo0o(false).Oooo0oO(false).OoooOoO(true).o00oO0O(object : PopupCallback() {
+            override fun onDismiss(view: BasePopupView?) {
+                super.onDismiss(view)
                 // Only success refreshes the user info and closes this screen. After a failure the
                 // user stays here to edit the fields.
                 if (success) {
@@ -211,16 +210,16 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
             if (integer == 0) {
                 showResultPopup(true)
             } else if (integer == 999) {
-                ToastUtils.OoooOOO("网络出错~")
+                ToastUtils.showShort("网络出错~")
             }
         })
         viewModel.authError().observe(this, Observer { str ->
-            if (o00O00o0_2.OooO0oO(str)) {
-                ToastUtils.OoooOOO("网络出错~")
+            if (StringUtils.isEmpty(str)) {
+                ToastUtils.showShort("网络出错~")
             } else if (str == "您的身份信息已绑定其他账号，请修改后再认证") {
                 showResultPopup(false)
             } else {
-                ToastUtils.OoooOOO(str as CharSequence)
+                ToastUtils.showShort(str as CharSequence)
             }
         })
         OooO00o_2.OooO0O0(
@@ -233,7 +232,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
                 authHelper?.process("data_mode_desense", str)
             } else {
                 hideLoading()
-                ToastUtils.OoooOOO("数据异常")
+                ToastUtils.showShort("数据异常")
             }
         }
         OooO00o_2.OooO0O0(
@@ -245,7 +244,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
             "get_face_id_false"
         ) { str ->
             hideLoading()
-            ToastUtils.OoooOOO("" + str)
+            ToastUtils.showShort("" + str)
         }
     }
 
@@ -387,9 +386,9 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
         })
     }
 
-    override fun initViews(bundle: Bundle?) {
-        OooOOO_2.o00O0o00(this).o00O0O0O(findViewById<Toolbar>(R.id.toolbar)).o00O00OO(true, 0.2f)
-            .o00000oo()
+    override fun initView(bundle: Bundle?) {
+        ImmersionBar.with(this).titleBar(findViewById<Toolbar>(R.id.toolbar)).statusBarDarkFont(true, 0.2f)
+            .init()
         setTitle("实名认证")
         binding.setClick(FinishListener())
         binding.authenticationInputNameEt.addTextChangedListener(object : TextWatcher {
@@ -416,7 +415,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
         // A UUID without its four hyphens leaves 32 hex characters. A new order number is made
         // each time the screen is created.
         orderNo = UUID.randomUUID().toString().replace("-", "")
-        userId = AppDatabase.getInstance().userInfoDao().getUserInfo().getUserId()
+        userId = AppDatabase.getInstance().userInfoDao().getUserInfo().userId
         faceAppId = "YOUR_FACE_APP_ID"
         extraData = ""
         compareType = "idCard"

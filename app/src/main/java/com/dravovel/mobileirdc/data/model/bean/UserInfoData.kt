@@ -13,7 +13,8 @@ data class UserInfoData(
     @SerializedName("user_id") var userId: String = "",
     @SerializedName("nick_name") var nickName: String = "",
     @SerializedName("free_time") var freeTime: Long = 0L,
-    @SerializedName("vip_time") var vipTime: Int = 0
+    @SerializedName("vip_time") var vipTime: Int = 0,
+    @SerializedName("vip_status") var vipStatus: Int = 0
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -23,13 +24,14 @@ data class UserInfoData(
         out.writeString(nickName)
         out.writeLong(freeTime)
         out.writeInt(vipTime)
+        out.writeInt(vipStatus)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<UserInfoData> {
             override fun createFromParcel(p: Parcel) =
-                UserInfoData(p.readInt(), p.readString().orEmpty(), p.readString().orEmpty(), p.readLong(), p.readInt())
+                UserInfoData(p.readInt(), p.readString().orEmpty(), p.readString().orEmpty(), p.readLong(), p.readInt(), p.readInt())
 
             override fun newArray(size: Int) = arrayOfNulls<UserInfoData>(size)
         }
