@@ -14,7 +14,8 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import kotlin.math.ceil
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 @BindingAdapter("bindImageResource")
 fun setImageRes(imageView: ImageView, iconResId: Int) {
@@ -25,10 +26,11 @@ fun setImageRes(imageView: ImageView, iconResId: Int) {
 fun setDiscountPercentage(textView: TextView, versionInfo: VersionInfoBean?) {
     // A null bean leaves the text unchanged.
     versionInfo?.let {
-        val oldPrice = it.original_price.toDouble()
-        val newPrice = it.price.toDouble()
-        // Rounds up. For example, 30 → 20 gives 33.3, shown as "-34%".
-        val discountPercentage = ceil(((1 - newPrice / oldPrice) * 100)).toInt()
+        val oldPrice = it.original_price.toBigDecimal()
+        val newPrice = it.price.toBigDecimal()
+        // Rounds up, in decimal so that 100 → 80 stays "-20%". For example, 30 → 20 gives 33.3,
+        // shown as "-34%".
+        val discountPercentage = (oldPrice - newPrice).multiply(BigDecimal(100)).divide(oldPrice, 0, RoundingMode.CEILING).toInt()
         textView.text = "-${discountPercentage}%"
     }
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.EditText
 import androidx.core.app.NotificationManagerCompat
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.umeng.socialize.utils.ContextUtil
 import kotlin.jvm.JvmStatic
 
@@ -24,10 +24,10 @@ class AndroidUtils {
             // The listener is called only when notifications are disabled, and before the log
             // line.
             if (isOpened) {
-                o0000O00_2.OooOO0o("通知权限已经被打开\n手机型号:" + Build.MODEL + "\nSDK版本:" + Build.VERSION.SDK_INT + "\n系统版本:" + Build.VERSION.RELEASE + "\n软件包名:" + ContextUtil.getPackageName())
+                LogUtils.d("通知权限已经被打开\n手机型号:" + Build.MODEL + "\nSDK版本:" + Build.VERSION.SDK_INT + "\n系统版本:" + Build.VERSION.RELEASE + "\n软件包名:" + ContextUtil.getPackageName())
             } else {
                 pushOpenListener.onPushOpen()
-                o0000O00_2.OooOO0o("通知权限没有被开启，点击去开启")
+                LogUtils.d("通知权限没有被开启，点击去开启")
             }
         }
 
@@ -41,9 +41,9 @@ class AndroidUtils {
                 val codePoint = source[i]
                 // A high surrogate is combined with the next char into one code point. For
                 // example, 0xD83D then 0xDE00 gives 0x3D*0x400 + 0x200 + 0x10000 = 0x1F600, which
-                // falls inside 0x1D000..0x1F77F.
+                // falls inside 0x1D000..0x1F77F. A high surrogate at the end has no pair.
                 if (codePoint.code in 0xd800..0xdbff) {
-                    if (source.length > 1) {
+                    if (i + 1 < len) {
                         val codePoint1 = ((codePoint.code - 0xd800) * 0x400 +
                                 (source[i + 1].code - 0xdc00) + 0x10000)
                         if (codePoint1 in 0x1d000..0x1f77f) {
@@ -110,12 +110,7 @@ class AndroidUtils {
                     builder.append('1')
                 }
             }
-            return if (builder == null) {
-                source
-            } else if (builder.length == len) {
-                source
-            } else
-                builder.toString()
+            return builder?.toString() ?: source
         }
 
         private fun isInvalidXmlChar(

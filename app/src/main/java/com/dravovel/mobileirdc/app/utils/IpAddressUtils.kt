@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.app.utils
 
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import java.net.NetworkInterface
 import java.util.regex.Pattern
 
@@ -46,7 +46,7 @@ object IpAddressUtils {
         else {
             // A logging failure is swallowed so it never changes the returned address.
             try {
-                o0000O00_2.OooOOOO("IpAddress", "IpAddress地址:$ipAddress")
+                LogUtils.dTag("IpAddress", "IpAddress地址:$ipAddress")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.app.utils
 
-import com.blankj.utilcode.util.Oooo0_2
+import com.blankj.utilcode.util.SPStaticUtils
 
 object PayState {
     private val STATE_PAID = 1
@@ -11,16 +11,16 @@ object PayState {
      * Reads "paystate" with STATE_UNPAID as the second argument; the setters write this same key
      * and clearPayState removes it.
      */
-    val payState:Int get() = Oooo0_2.OooO0o0("paystate", STATE_UNPAID)
+    val payState:Int get() = SPStaticUtils.getInt("paystate", STATE_UNPAID)
 
     fun clearPayState() {
-        Oooo0_2.OooOOO("paystate")
+        SPStaticUtils.remove("paystate")
     }
 
     fun setPaidState(){
-        Oooo0_2.OooOO0("paystate", STATE_PAID)
+        SPStaticUtils.put("paystate", STATE_PAID)
     }
     fun setUnpaidState(){
-        Oooo0_2.OooOO0("paystate", STATE_UNPAID)
+        SPStaticUtils.put("paystate", STATE_UNPAID)
     }
 }

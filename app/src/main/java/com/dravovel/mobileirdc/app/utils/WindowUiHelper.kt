@@ -2,7 +2,7 @@ package com.dravovel.mobileirdc.app.utils
 
 import android.view.View
 import android.view.Window
-import com.blankj.utilcode.util.o000O_2
+import com.blankj.utilcode.util.BarUtils
 
 /**
  * 页面 UI 工具类
@@ -14,7 +14,7 @@ object WindowUiHelper {
    * IMMERSIVE_STICKY, bars shown by a swipe hide again by themselves.
    */
   fun setImmersiveMode(window: Window) {
-    if (o000O_2.OooOOO()) {
+    if (BarUtils.isSupportNavBar()) {
       //隐藏虚拟按键，并且全屏
       window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_FULLSCREEN //让应用主界面全屏
               or View.SYSTEM_UI_FLAG_LAYOUT_STABLE //全屏状态下，尽量保持当前UI布局的稳定

@@ -115,7 +115,7 @@ internal class XApkInstallTask(private val xApkFile: File, private val packageNa
     if (result == SUCCESS_CODE) {
       try {
         // Only the top level of the working folder is scanned, and the first .apk found is used. A
-        // null listing throws here and is caught, which leaves isSuccess false.
+        // null listing throws here and is caught, and no .apk found, which both leave isSuccess false.
         val scan: Array<File> = File(extractDir).listFiles()
         for (f in scan) {
           val name: String = f.getName()
@@ -124,7 +124,7 @@ internal class XApkInstallTask(private val xApkFile: File, private val packageNa
             break
           }
         }
-        isSuccess = true
+        isSuccess = thePath.isNotEmpty()
       } catch (ex: Exception) { }
     }
 
@@ -143,7 +143,7 @@ internal class XApkInstallTask(private val xApkFile: File, private val packageNa
 * Install freshAPK.
 */
   fun installApk(apk: String, clearExtracted: Boolean = false) {
-    com.blankj.utilcode.util.OooO_2.Oooo0o0(File(apk))
+    com.blankj.utilcode.util.AppUtils.installApp(File(apk))
 
     //Clean up the used directories and files
     if (clearExtracted) {
