@@ -159,16 +159,16 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
 
                 // Empty credentials are replaced by fixed defaults before being sent in the relay
                 // entry.
-                if(TextUtils.isEmpty(info.username))
+                if(TextUtils.isEmpty(info.user))
                 {
-                    info.username="sampleuser";
+                    info.user="sampleuser";
                 }
-                SignalingJson.JsonHelper.put(relayObject, "user", info.username);
-                if(TextUtils.isEmpty(info.password))
+                SignalingJson.JsonHelper.put(relayObject, "user", info.user);
+                if(TextUtils.isEmpty(info.pass))
                 {
-                    info.password="TURN_PASSWORD_PLACEHOLDER";
+                    info.pass="TURN_PASSWORD_PLACEHOLDER";
                 }
-                SignalingJson.JsonHelper.put(relayObject, "pass", info.password);
+                SignalingJson.JsonHelper.put(relayObject, "pass", info.pass);
                 relayArray.put(relayObject);
             }
 
