@@ -2,14 +2,14 @@ package com.dravovel.mobileirdc.ext
 
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import com.dravovel.mobileirdc.ui.view.jview.CustomRoundView
+import com.dravovel.mobileirdc.ui.view.jview.RoundView
 import com.dravovel.mobileirdc.ui.view.jview.JViewKeyNames
 
 object TextViewBindings {
 
     @JvmStatic
     @BindingAdapter("getMouseKeyName")
-    fun setMouseKeyName(view: TextView, jVkeyBean: CustomRoundView) {
+    fun setMouseKeyName(view: TextView, jVkeyBean: RoundView) {
         // Falls back to fallbackName when keyName gives null or an empty string for this scan
         // code.
         val keyName = JViewKeyNames.keyName(jVkeyBean.getScanCode())

@@ -69,7 +69,7 @@ class TouchMonitor {
      * Wraps the window callback so that touches restart the countdown, unless the class is in the
      * ignored list; an ignored class stops the timer instead.
      */
-    fun watchWindow(clz: Class<Any>, window: Window) {
+    fun watchWindow(clz: Class<*>, window: Window) {
         if (!ignoredClasses.contains(clz)) {
             // 代理 Window.Callback，拦截触摸事件
             val callback = window.callback
@@ -91,7 +91,7 @@ class TouchMonitor {
     /**
      * A class in the ignored list restarts the countdown; any other class stops it.
      */
-    fun onIgnoredClass(clz: Class<Any>) {
+    fun onIgnoredClass(clz: Class<*>) {
         if (ignoredClasses.contains(clz)) {
             update()
         } else {

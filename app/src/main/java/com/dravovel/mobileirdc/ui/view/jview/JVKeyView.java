@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0000O00_2;
-import com.blankj.utilcode.util.o0O0ooO_2;
-import com.blankj.utilcode.util.oo0oOO0_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.VibrateUtils;
 import com.dravovel.mobileirdc.R;
 import com.dravovel.mobileirdc.data.common.CallBackMode;
 import com.dravovel.mobileirdc.data.common.Direction;
@@ -370,8 +370,8 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                 child.setMOnWheelClickListener(this);
                 child.setWheelPressed(true);
 
-                if (o0O0ooO_2.OooOO0O("vibration_switch", true)) {
-                    oo0oOO0_2.OooO0OO(50L);   //震动50ms
+                if (SPStaticUtils.getBoolean("vibration_switch", true)) {
+                    VibrateUtils.vibrate(50L);   //震动50ms
                 }
                 TouchPoint point = new TouchPoint();
                 point.startX = x1;
@@ -474,8 +474,8 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                 wheelKeyView.setMOnWheelClickListener(this);
                 wheelKeyView.setWheelPressed(true);
 
-                if (o0O0ooO_2.OooOO0O("vibration_switch", true)) {
-                    oo0oOO0_2.OooO0OO(50L);   //震动50ms
+                if (SPStaticUtils.getBoolean("vibration_switch", true)) {
+                    VibrateUtils.vibrate(50L);   //震动50ms
                 }
 
                 TouchPoint point = new TouchPoint();
@@ -700,8 +700,11 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                 keyView.setPressDown(false);
                 if (mainHandler != null) {
                     int scanCode = keyView.getScanCode();
-                    o0000O00_2.Oooo000("removeCallbacks: " + scanCode);
-                    mainHandler.removeCallbacks(repeatTasks.get(scanCode));
+                    LogUtils.d("removeCallbacks: " + scanCode);
+                    // releaseAllKeys may have dropped the task map already.
+                    if (repeatTasks != null) {
+                        mainHandler.removeCallbacks(repeatTasks.get(scanCode));
+                    }
                 }
                 if (repeatTasks != null) {
                     if (repeatTasks.containsKey(paramInt)) {
@@ -772,8 +775,8 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
 
                     @Override
                     public void onStart() {
-                        if (o0O0ooO_2.OooOO0O("vibration_switch", true)) {
-                            oo0oOO0_2.OooO0OO(50L);   //震动50ms
+                        if (SPStaticUtils.getBoolean("vibration_switch", true)) {
+                            VibrateUtils.vibrate(50L);   //震动50ms
                         }
                         if (rockerType == 0) {
                             rockerView.setRockBackOut(((BitmapDrawable) getResources().getDrawable(R.mipmap.rock_wasd_press)).getBitmap());
@@ -920,8 +923,8 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                 return;
             }
         }
-        if (o0O0ooO_2.OooOO0O("vibration_switch", true)) {
-            oo0oOO0_2.OooO0OO(50L);   //震动50ms
+        if (SPStaticUtils.getBoolean("vibration_switch", true)) {
+            VibrateUtils.vibrate(50L);   //震动50ms
         }
 
         roundView.setBackground(roundView.pressedBackground);
@@ -976,8 +979,8 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
         macroExecutor.scheduleWithFixedDelay(new Runnable() {
             @Override
             public void run() {
-                JVkeyBean jVkeyBean = macroKeys.get(repeatIndex);
                 if (repeatIndex < macroKeys.size()) {
+                    JVkeyBean jVkeyBean = macroKeys.get(repeatIndex);
                     Message message = Message.obtain();
                     message.what = jVkeyBean.getScanCode();
                     message.obj = event;
