@@ -525,12 +525,11 @@ public class FaceResultFragment extends FaceBaseFragment {
         LogUtil.d(TAG, "onStop");
         // Leaving this page by any route except retry ends the verification. This includes the app
         // going to the background. The process is marked finished, a result is reported, and the
-        // activity is closed.
-        if (retryClicked) {
-            LogUtil.d(TAG, "click retry,no onStop");
+        // activity is closed, unless a button or back press has already reported.
+        if (retryClicked || resultHandled) {
+            LogUtil.d(TAG, "click retry or result handled,no onStop");
         } else {
-            // This path does not check resultHandled, so it still runs after a button or back
-            // press has already reported.
+            resultHandled = true;
             verifyProcess.setFinished(true);
             if (localError) {
                 if (verifyProcess.getResultListener() != null) {
