@@ -14,6 +14,8 @@ import com.dravovel.mobileirdc.ui.view.TopRankingMenuIndicator
 import com.dravovel.mobileirdc.ui.view.TopRankingTitleView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import indicator.PagerIndicator
+import indicatorutil.DensityUtil
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -89,13 +91,13 @@ fun ViewPager2.initTopRanking(
             return list.size
         }
 
-        override fun OooO0O0(context: Context): o00OoO0.OooOo00_2 {
+        override fun OooO0O0(context: Context): PagerIndicator {
             //初始化Indicator
             val topRankingMenuIndicator = TopRankingMenuIndicator(context)
             topRankingMenuIndicator.setMode(2)
-            topRankingMenuIndicator.setRoundRadius(o00OoO00.oo0o0Oo_2.OooO00o(context, 7.0))
-            topRankingMenuIndicator.setLineHeight(o00OoO00.oo0o0Oo_2.OooO00o(context, 2.0))
-            topRankingMenuIndicator.setLineWidth(o00OoO00.oo0o0Oo_2.OooO00o(context, 30.0))
+            topRankingMenuIndicator.setRoundRadius(DensityUtil.dpToPx(context, 7.0).toFloat())
+            topRankingMenuIndicator.setLineHeight(DensityUtil.dpToPx(context, 2.0).toFloat())
+            topRankingMenuIndicator.setLineWidth(DensityUtil.dpToPx(context, 30.0).toFloat())
             topRankingMenuIndicator.setColors(Color.parseColor("#FFD321"))
             return topRankingMenuIndicator
         }

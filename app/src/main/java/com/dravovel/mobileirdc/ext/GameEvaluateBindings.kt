@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import com.blankj.utilcode.util.TimeUtils
-import com.google.android.exoplayer2.util.OooOO0O_2
+import com.google.android.exoplayer2.util.ColorParser
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBean
-import com.timmy.customlayout.o00O00
-import com.timmy.customlayout.o00O0000
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.gradientOrientation
+import com.timmy.customlayout.gradientShape
+import com.timmy.customlayout.gradientTypeValue
 import java.text.SimpleDateFormat
 import kotlin.jvm.JvmStatic
 import kotlin.math.abs
@@ -36,10 +36,11 @@ object GameEvaluateBindings {
     @JvmStatic
     @BindingAdapter(value = ["numberOfInteractions"])
     fun bindInteractionCount(view: TextView, numberOfInteractions: String?) {
-        // Null or empty hides the view. Otherwise a suffix is appended, so "12" shows "12互动".
+        // Null or empty hides the view. Otherwise it shows, with a suffix appended, so "12" shows "12互动".
         if (numberOfInteractions.isNullOrEmpty()) {
             view.visibility = View.GONE
         } else {
+            view.visibility = View.VISIBLE
             view.text = "${numberOfInteractions}互动"
         }
     }
@@ -79,7 +80,7 @@ object GameEvaluateBindings {
             // A zero count always shows the grey prompt text, ignoring isPraise.
             praiseCount == 0 -> {
                 view.text = "抢赞"
-                view.setTextColor(OooOO0O_2.OooO0O0("#9E9E9E"))
+                view.setTextColor(ColorParser.parseCssColor("#9E9E9E"))
             }
 
             else -> {
@@ -87,9 +88,9 @@ object GameEvaluateBindings {
                 // "99+".
                 view.text = if (praiseCount > 999) "99+" else praiseCount.toString()
                 if (isPraised == 2) {
-                    view.setTextColor(OooOO0O_2.OooO0O0("#9E9E9E"))
+                    view.setTextColor(ColorParser.parseCssColor("#9E9E9E"))
                 } else {
-                    view.setTextColor(OooOO0O_2.OooO0O0("#F7B500"))
+                    view.setTextColor(ColorParser.parseCssColor("#F7B500"))
                 }
 
             }
@@ -108,6 +109,7 @@ object GameEvaluateBindings {
         if (replyContentReply.isNullOrEmpty()) {
             view.visibility = View.GONE
         } else {
+            view.visibility = View.VISIBLE
             view.text = replyContentReply
         }
     }
@@ -126,10 +128,10 @@ object GameEvaluateBindings {
             // SVIP 标签
             item.free_time > 0 -> {
                 val bg = GradientDrawable().apply {
-                    shape = o00Oo00o()
+                    shape = gradientShape
                     cornerRadius = AutoSizeUtils.dp2px(view.context, 3f).toFloat()
-                    gradientType = o00O00()
-                    orientation = o00O0000()
+                    gradientType = gradientTypeValue
+                    orientation = gradientOrientation
                     colors = intArrayOf(
                         ContextCompat.getColor(view.context, R.color.color_60),
                         ContextCompat.getColor(view.context, R.color.color_3)
@@ -150,10 +152,10 @@ object GameEvaluateBindings {
             // VIP 标签
             item.vip_time > 0 -> {
                 val bg = GradientDrawable().apply {
-                    shape = o00Oo00o()
+                    shape = gradientShape
                     cornerRadius = AutoSizeUtils.dp2px(view.context, 3f).toFloat()
-                    gradientType = o00O00()
-                    orientation = o00O0000()
+                    gradientType = gradientTypeValue
+                    orientation = gradientOrientation
                     colors = intArrayOf(
                         ContextCompat.getColor(view.context, R.color.color_ffe1af),
                         ContextCompat.getColor(view.context, R.color.color_e8c78a)

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBean
 import com.makeramen.roundedimageview.RoundedImageView
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.gradientShape
 import java.util.regex.Pattern
 import kotlin.math.roundToInt
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -85,7 +85,7 @@ object GameEvaluateHelper {
     fun showAdminTag(adminTagTextView: TextView) {
         adminTagTextView.visibility = View.VISIBLE
         val viewShape = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = gradientShape
             setColor(ContextCompat.getColor(adminTagTextView.context, R.color.color_f9d64a))
             cornerRadius =
                 AutoSizeUtils.dp2px(adminTagTextView.context, 3f).toFloat()
@@ -107,6 +107,8 @@ object GameEvaluateHelper {
             holder.setText(R.id.tv_comment, "抢评")
             layoutChildEvaluate.visibility = View.GONE
         } else {
+            // A recycled row may have hidden it for an earlier review without replies.
+            layoutChildEvaluate.visibility = View.VISIBLE
             val childSize = childList.size
             // Counts above 999 show as 999+; e.g. 1000 replies show "999+".
             if (childSize > 999) {
@@ -115,7 +117,7 @@ object GameEvaluateHelper {
                 holder.setText(R.id.tv_comment, childSize.toString())
             }
             val viewShape = GradientDrawable().apply {
-                shape = o00Oo00o()
+                shape = gradientShape
                 setColor(ContextCompat.getColor(context, R.color.color_f6))
                 cornerRadius = AutoSizeUtils.dp2px(context, 6f).toFloat()
             }

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.Oooo0_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 
 import imageloader.ImageLoadCallback;
@@ -33,16 +33,16 @@ public class GlideImageLoader implements ImageLoader {
             @NonNull final ImageLoadCallback callback
     ) {
         Glide.with(fragment)
-                .OooOo()
+                .asGif()
                 .load(url)
                 .apply(
                         new RequestOptions()
                                 .diskCacheStrategy(
-                                        com.bumptech.glide.load.engine.DiskCacheStrategy.OooO0Oo
+                                        com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE
                                 )
-                                .OooOOoo()
+                                .dontAnimate()
                 )
-                .o000(
+                .listener(
                         new RequestListener<GifDrawable>() {
                             // A failure still reports onComplete, so callers finish either way.
                             // Returning false lets Glide continue its usual failure handling for
@@ -78,24 +78,24 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void clearMemory(@NonNull Context context) {
-        Glide.OooO0o0(context).OooO0OO();
+        Glide.get(context).clearMemory();
     }
 
     @Override
     public void pauseRequests(@NonNull Fragment fragment) {
-        Glide.with(fragment).OooO0OO();
+        Glide.with(fragment).pauseRequests();
     }
 
     @Override
     public void loadBitmap(@NonNull Fragment fragment, @NonNull String url, final ImageView imageView, @NonNull final ImageLoadCallback callback) {
         Glide.with(fragment)
-                .OooOo0()
+                .asBitmap()
                 .load(url)
                 .apply(
                         new RequestOptions()
-                                .OooOoo0())
+                                .centerCrop())
                 .into(
-                        new Oooo0_2<Bitmap>() {
+                        new SimpleTarget<Bitmap>() {
                             // This target overrides only onResourceReady, so the callback hears
                             // only of a successful load. The bitmap is set on imageView by hand
                             // after onComplete.

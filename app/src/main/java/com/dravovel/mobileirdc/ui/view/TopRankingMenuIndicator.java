@@ -20,6 +20,7 @@ import indicatorutil.DensityUtil;
 
 import indicator.PagerIndicator;
 import indicatormodel.PositionData;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 
 /**
  * Pager indicator that draws a bitmap at the top and a rounded bar at the bottom. Both slide
@@ -113,9 +114,11 @@ public class TopRankingMenuIndicator extends View implements PagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // bitmap is assigned only in onPageScrolled, for positions 0 and 1. Later positions keep
-        // drawing the last image decoded.
-        canvas.drawBitmap(bitmap, bitmapX, 0, bitmapPaint);
+        // bitmap is assigned only in onPageScrolled, for positions 0 and 1, so there is none before
+        // the first scroll. Later positions keep drawing the last image decoded.
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, bitmapX, 0, bitmapPaint);
+        }
         float r = roundRadius;
         canvas.drawRoundRect(indicatorRect, r, r, paint);
     }
@@ -142,8 +145,8 @@ public class TopRankingMenuIndicator extends View implements PagerIndicator {
             paint.setColor(color);
         }
 
-        PositionData current = net.lucode.hackware.magicindicator.OooO0O0_2.OooO0oo(dataList, position);
-        PositionData next = net.lucode.hackware.magicindicator.OooO0O0_2.OooO0oo(dataList, position + 1);
+        PositionData current = FragmentContainerHelper.getImitativePositionData(dataList, position);
+        PositionData next = FragmentContainerHelper.getImitativePositionData(dataList, position + 1);
         float leftX;
         float nextLeftX;
         float rightX;

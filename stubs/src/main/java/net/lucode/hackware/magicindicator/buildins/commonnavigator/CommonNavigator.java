@@ -1,0 +1,104 @@
+// Stand-in for MagicIndicator's CommonNavigator (not served here): a row of tab titles from its adapter
+// with the adapter's indicator over them, following the pager.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import indicator.PagerIndicator;
+import indicatormodel.PositionData;
+import java.util.ArrayList;
+import java.util.List;
+import o00OoO0.OooOOO_2;
+import o00OoO0.OooOo_2;
+
+public class CommonNavigator extends FrameLayout {
+    private OooOOO_2 adapter;
+    private boolean adjustMode;
+    private LinearLayout titleContainer;
+    private PagerIndicator indicator;
+    private int currentIndex;
+
+    public CommonNavigator(Context context) {
+        super(context);
+    }
+
+    public void setAdjustMode(boolean adjustMode) { this.adjustMode = adjustMode; }
+
+    public OooOOO_2 getAdapter() { return adapter; }
+
+    public void setAdapter(OooOOO_2 adapter) { this.adapter = adapter; }
+
+    public LinearLayout getTitleContainer() { return titleContainer; }
+
+    public PagerIndicator getPagerIndicator() { return indicator; }
+
+    /** Builds the titles and the indicator from the adapter. */
+    public void onAttachToMagicIndicator() {
+        removeAllViews();
+        titleContainer = new LinearLayout(getContext());
+        int count = adapter.OooO00o();
+        for (int i = 0; i < count; i++) {
+            View title = (View) adapter.OooO0OO(getContext(), i);
+            LinearLayout.LayoutParams params = adjustMode
+                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, adapter.OooO0Oo(getContext(), i))
+                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            titleContainer.addView(title, params);
+        }
+        addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        indicator = adapter.OooO0O0(getContext());
+        if (indicator instanceof View) {
+            addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        onPageSelected(currentIndex);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (titleContainer == null || indicator == null) return;
+        List<PositionData> positions = new ArrayList<>();
+        for (int i = 0; i < titleContainer.getChildCount(); i++) {
+            View title = titleContainer.getChildAt(i);
+            PositionData data = new PositionData();
+            data.left = title.getLeft();
+            data.top = title.getTop();
+            data.right = title.getRight();
+            data.bottom = title.getBottom();
+            int textWidth = title instanceof TextView ? (int) ((TextView) title).getPaint().measureText(((TextView) title).getText().toString()) : data.width();
+            data.contentLeft = data.left + (data.width() - textWidth) / 2;
+            data.contentRight = data.contentLeft + textWidth;
+            data.contentTop = data.top;
+            data.contentBottom = data.bottom;
+            positions.add(data);
+        }
+        indicator.setDataList(positions);
+        indicator.onPageScrolled(currentIndex, 0f, 0);
+    }
+
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (indicator != null) indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (titleContainer == null) return;
+        int count = titleContainer.getChildCount();
+        if (position >= 0 && position < count) ((OooOo_2) titleContainer.getChildAt(position)).OooO0Oo(position, count, positionOffset, true);
+        if (position + 1 < count) ((OooOo_2) titleContainer.getChildAt(position + 1)).OooO0O0(position + 1, count, positionOffset, true);
+    }
+
+    public void onPageSelected(int position) {
+        currentIndex = position;
+        if (titleContainer != null) {
+            int count = titleContainer.getChildCount();
+            for (int i = 0; i < count; i++) {
+                OooOo_2 title = (OooOo_2) titleContainer.getChildAt(i);
+                if (i == position) title.OooO0OO(i, count); else title.OooO00o(i, count);
+            }
+        }
+        if (indicator != null) indicator.onPageSelected(position);
+    }
+
+    public void onPageScrollStateChanged(int state) {
+        if (indicator != null) indicator.onPageScrollStateChanged(state);
+    }
+}
