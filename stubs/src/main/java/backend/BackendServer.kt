@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (not reachable here): a small HTTP server on loopback that keeps
 // real state (the events received, the users by token, which identity number is bound to which user,
-// the face-check orders, uploads) and answers in the app's envelopes:
+// the face-check orders, the home list's records, uploads) and answers in the app's envelopes:
 // BaseResult (code/msg/info/data) under /api/, BaseResultV2 (Code/Message/Info/Data) under /api/v2/.
 package backend
 
@@ -29,6 +29,9 @@ class BackendServer {
 
     /** The face-check orders: order number to the sign made for it. */
     val faceOrders = HashMap<String, String>()
+
+    /** The home list's records, each a JSON object naming its module. */
+    val homeRecords = CopyOnWriteArrayList<JsonObject>()
 
     /** The sizes of the uploads received. */
     val uploads = CopyOnWriteArrayList<Long>()
@@ -69,6 +72,7 @@ class BackendServer {
             if (req.get("name")?.asString.isNullOrEmpty() || req.get("id_card")?.asString.isNullOrEmpty()) answer(ex, 1, "姓名或身份证号不能为空", null)
             else ok(ex, "face" + (req.get("id_card").asString + req.get("name").asString).hashCode().toUInt())
         }
+        route("/home/modules") { ex, _ -> ok(ex, mapOf("list" to homeRecords)) }
         route("/upload") { ex, body ->
             uploads += body.length.toLong()
             ok(ex, mapOf("size" to body.length))

@@ -15,4 +15,5 @@ object ApiUrls {
     val IDENTITY_VERIFY get() = "$BASE_URL/api/identity/verify"
     val FACE_SIGN get() = "$BASE_URL/api/face/sign"
     val FACE_ID get() = "$BASE_URL/api/face/id"
+    val HOME_MODULES get() = "$BASE_URL/api/home/modules"
 }

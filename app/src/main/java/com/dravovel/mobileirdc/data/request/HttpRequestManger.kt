@@ -4,11 +4,12 @@ import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
 import com.dravovel.mobileirdc.data.network.ApiUrls
 import rxhttp.RxHttp
 import rxhttp.toAwaitBaseResultResponse
 
-/** The app's calls to the backend: analytics events and the signed-in user's info. */
+/** The app's calls to the backend: analytics events, the signed-in user's info and the home list. */
 class HttpRequestManger private constructor() {
 
     /** Posts one event; a failure to reach the backend drops the event and is not passed on. */
@@ -28,6 +29,10 @@ class HttpRequestManger private constructor() {
         CacheDiskStaticUtils.put("user_info_data", user)
         return user
     }
+
+    /** The home list's records, each naming the module it is spread over. */
+    suspend fun getHomeModules(): SpareadRecordListData =
+        RxHttp.get(ApiUrls.HOME_MODULES).addHeader("token", Config.token).toAwaitBaseResultResponse<SpareadRecordListData>().await()
 
     companion object {
         private val instance = HttpRequestManger()

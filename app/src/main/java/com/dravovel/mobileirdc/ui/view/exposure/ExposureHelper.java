@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.view.exposure;
 
-import com.blankj.utilcode.util.o0000O00_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.dravovel.mobileirdc.app.base.AppDatabase;
@@ -40,7 +40,7 @@ public class ExposureHelper {
      */
     private String genExposureKey2(int contentId) {
         String key = null;
-        Object user = AppDatabase.Companion.getUserDao().getCurrentUser();
+        Object user = AppDatabase.getInstance().userInfoDao().getUserInfoSnapshot();
         if (user != null) {
             key = "AD_interaction__" + contentId;
         }
@@ -182,7 +182,7 @@ public class ExposureHelper {
     }
 
     public void loadRecords(List<SpareadRecordListData.SpareadRecord> records) {
-        o0000O00_2.Oooo000("ExposureHelper init start");
+        LogUtils.d("ExposureHelper init start");
         // Only counts are cleared. Mappings and records are appended, so loading the same list
         // twice duplicates records.
         exposureCounts.clear();
@@ -200,10 +200,10 @@ public class ExposureHelper {
     }
 
     public void recordExposureEvent(ExposureType type, int exposureId, String exposureName) {
-        o0000O00_2.Oooo000("type=" + type + ",exposureId=" + exposureId + ",exposureName=" + exposureName);
+        LogUtils.d("type=" + type + ",exposureId=" + exposureId + ",exposureName=" + exposureName);
         if (type == ExposureType.ad) {
-            // This goes to the default preference file, separate from exposureStore.
-            SPStaticUtils.put("AD_interaction_" + exposureId, System.currentTimeMillis());
+            // Under the same key and in the same store that isRecentlyExposed reads.
+            recordExposureInternal2(exposureId);
         }
     }
 

@@ -36,8 +36,9 @@ class CloudGameAdBinder(
             })
     }
 
-    override fun onViewRecycled(holder: BaseViewHolder) {
-        super.onViewRecycled(holder)
+    // BRVAH 3's binders hear of a holder leaving the window, not of its recycling.
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         // Destroys the ad stored by the latest convert call.
         boundAd?.ttNativeExpressAd?.destroy()
     }

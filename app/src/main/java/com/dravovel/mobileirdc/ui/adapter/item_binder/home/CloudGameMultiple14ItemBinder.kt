@@ -40,7 +40,7 @@ class CloudGameMultiple14ItemBinder(
             val item = childAdapter.data[position] as SpareadRecordListData.SpareadRecord
             cloudGameMultiple14ItemBinderClick.onRecordClick(item)
         }
-        val recyclerView = holder.getView<RecyclerView>(com.cloudpc.luckstore.R.id.recycler_view)
+        val recyclerView = holder.getView<RecyclerView>(R.id.recycler_view)
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = flexBoxLayoutManager
         recyclerView.adapter = childAdapter

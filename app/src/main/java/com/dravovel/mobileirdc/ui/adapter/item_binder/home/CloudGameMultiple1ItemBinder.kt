@@ -6,8 +6,8 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleOwner
 
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o0OOO0o_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.FastClickUtil
@@ -43,9 +43,9 @@ class CloudGameMultiple1ItemBinder(private val lifecycleOwner: LifecycleOwner,pr
         val binding = holder.dataBinding
         val banner = binding.banner
         val spareadGame = data.spareadModuleGame
-        val mAdapter = CloudGameType1BannerAdapter(spareadGame)
+        val mAdapter = CloudGameMultiple10ItemBinderBannerAdapter(spareadGame)
         banner.setAdapter(mAdapter)
-        banner.setBannerRound(o0OOO0o_2.OooOo0o(5f).toFloat())
+        banner.setBannerRound(SizeUtils.dp2px(5f).toFloat())
         // The indicator is set up only when there is more than one record. A single record gets no
         // indicator, and its view is hidden.
         if(spareadGame.size > 1){
@@ -88,7 +88,7 @@ class CloudGameMultiple1ItemBinder(private val lifecycleOwner: LifecycleOwner,pr
      * Before any bind, currentData is null, so the listener gets 0, 0 and two empty lists.
      */
     fun reportGameShow(){
-        o0000O00_2.OooOOOO(
+        LogUtils.dTag(
             "game_show",
             "CloudGameMultiple1ItemBinder展示:${currentData?.spareadModule}---${currentData?.spareadModuleGame}"
         )

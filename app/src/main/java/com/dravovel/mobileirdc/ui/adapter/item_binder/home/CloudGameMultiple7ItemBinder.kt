@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.dravovel.mobileirdc.R
@@ -69,7 +69,7 @@ class CloudGameMultiple7ItemBinder(
                             this@spareadModuleGame,
                             object : OnItemClickListener {
                                 override fun onItemClick(position: Int) {
-                                    o0000O00_2.OooOOOO("刷新点击:${this@spareadModuleGame[position]}")
+                                    LogUtils.dTag("刷新点击:${this@spareadModuleGame[position]}")
 
                                     mCloudGameMultiple7ItemBinderClickListener.onRecordClick(
                                         this@spareadModuleGame[position]
@@ -86,7 +86,7 @@ class CloudGameMultiple7ItemBinder(
 
     //记录游戏展示上传
     fun reportGameShow() {
-        o0000O00_2.OooOOOO(
+        LogUtils.dTag(
             "game_show",
             "CloudGameMultiple7ItemBinder展示:${currentData?.spareadModule}--${currentData?.spareadModuleGame}"
         )

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
-import beginnerguide.BeginnerGuideGameData2
-import com.blankj.utilcode.util.o00O0O_2
+import recentgame.BeginnerGuideGameData2
+import com.blankj.utilcode.util.ClickUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -59,9 +59,9 @@ class HomeBeginnerGuideGameBinder(private val homeCloudBeginnerGuideGameItemClic
         val stroke = Stroke(1, "#FDF2E1")
         gradient.setStroke(
             stroke.width.toPx(),
-            Color.parseColor(stroke.colorValue),
+            Color.parseColor(stroke.color),
             stroke.dashWidth.toPxFloat(),
-            stroke.dashGapValue.toPxFloat()
+            stroke.dashGap.toPxFloat()
         )
         itemRootLayout.background = gradient
         val title = holder.getView<TextView>(R.id.text_view)
@@ -77,19 +77,19 @@ class HomeBeginnerGuideGameBinder(private val homeCloudBeginnerGuideGameItemClic
             scaleType = ImageView.ScaleType.FIT_XY
             // The lambda looks up slot 0 when it runs, not at bind time. With an empty game list
             // it does nothing.
-            o00O0O_2.OooO0OO(this) {
+            ClickUtils.applySingleDebouncing(this) {
                 val beginnerGuideGameData =
-                    data.beginnerGuideGames.getOrNull(0)
+                    data.beginnerGuideGameData.getOrNull(0)
                 beginnerGuideGameData?.let { homeCloudBeginnerGuideGameItemClickListener.onGameClick(it) }
             }
         }
         holder.getView<RoundedImageView>(R.id.iv_game_often_2).apply {
             cornerRadius = 15f
             scaleType = ImageView.ScaleType.FIT_XY
-            o00O0O_2.OooO0OO(this) {
+            ClickUtils.applySingleDebouncing(this) {
                 // getOrNull keeps a list shorter than two games from throwing; the slot then
                 // ignores the call.
-                val beginnerGuideGameData = data.beginnerGuideGames.getOrNull(1)
+                val beginnerGuideGameData = data.beginnerGuideGameData.getOrNull(1)
                 beginnerGuideGameData?.let { homeCloudBeginnerGuideGameItemClickListener.onGameClick(it) }
             }
             cornerRadius = 15f
@@ -98,8 +98,8 @@ class HomeBeginnerGuideGameBinder(private val homeCloudBeginnerGuideGameItemClic
         holder.getView<RoundedImageView>(R.id.iv_game_often_3).apply {
             cornerRadius = 15f
             scaleType = ImageView.ScaleType.FIT_XY
-            o00O0O_2.OooO0OO(this) {
-                val beginnerGuideGameData = data.beginnerGuideGames.getOrNull(2)
+            ClickUtils.applySingleDebouncing(this) {
+                val beginnerGuideGameData = data.beginnerGuideGameData.getOrNull(2)
                 beginnerGuideGameData?.let { homeCloudBeginnerGuideGameItemClickListener.onGameClick(it) }
             }
             cornerRadius = 15f
@@ -117,7 +117,7 @@ class HomeBeginnerGuideGameBinder(private val homeCloudBeginnerGuideGameItemClic
         gameName3.setTextColor(ContextCompat.getColor(gameName3.context, R.color.color_64))
         gameName3.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
         // Only indices 0 to 2 have views. Any further entries are silently skipped.
-        data.beginnerGuideGames.forEachIndexed { index, beginnerGuideGameData ->
+        data.beginnerGuideGameData.forEachIndexed { index, beginnerGuideGameData ->
             val game = beginnerGuideGameData.gameInfo
             // Glide is bound to the binder's context, so the load follows that context's
             // lifecycle.
@@ -150,7 +150,7 @@ class HomeBeginnerGuideGameBinder(private val homeCloudBeginnerGuideGameItemClic
         val names = mutableListOf<String>()
         // Entries with a null id or name are skipped on their own. So ids and names can differ in
         // length, and equal indices need not match the same game.
-        boundData?.beginnerGuideGames?.forEach {
+        boundData?.beginnerGuideGameData?.forEach {
             // The id is narrowed with toInt(). A value beyond Int range would not keep its value.
             it.id?.let { id -> ids.add(id.toInt()) }
             it.gameInfo?.name?.let { name -> names.add(name) }

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.adapter.item_binder.home
 
-import guide.BeginnerGuideGameData2
+import recentgame.BeginnerGuideGameData2
 
 /**
  * The list is held by reference, so later changes to it show through this object.

@@ -13,7 +13,7 @@ class HomeCloudGameOftenBinder(private val mHomeCloudGameOftenItemBinderClickLis
         // The view is reused across items, so old images are cleared before the new record list is
         // applied.
         itemView.clear()
-        itemView.setImageViewList(data.recordList)
+        itemView.setImageViewList(data.data)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
