@@ -1,12 +1,12 @@
 package app.camera.callback;
 
-import com.webank.mbank.wecamera.OooO_2;
+import com.webank.mbank.wecamera.WeCamera;
 
 public abstract class PreviewCallback {
     public void onStart() {
 
     }
 
-    public abstract void onFrame(OooO_2 camera);
+    public abstract void onFrame(WeCamera camera);
 
 }

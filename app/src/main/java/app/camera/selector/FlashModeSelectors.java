@@ -13,7 +13,7 @@ public class FlashModeSelectors {
     }
 
     public static FeatureSelector<String> forFacing(final CameraFacing facing) {
-        if (facing.OooO0O0()) {
+        if (facing.isFront()) {
             return off();
         } else {
             return firstOf(redEye(),auto(),off());

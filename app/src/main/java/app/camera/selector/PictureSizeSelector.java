@@ -8,7 +8,7 @@ import com.webank.mbank.wecamera.utils.OooO00o_2;
 
 import java.util.List;
 
-import camera.CameraHandle;
+import device.CameraHandle;
 import facesdk.camera.FeatureSelector;
 
 public class PictureSizeSelector implements FeatureSelector<Size> {

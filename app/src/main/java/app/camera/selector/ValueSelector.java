@@ -2,7 +2,7 @@ package app.camera.selector;
 
 import java.util.List;
 
-import camera.CameraHandle;
+import device.CameraHandle;
 import facesdk.camera.FeatureSelector;
 
 /**

@@ -67,7 +67,7 @@ public class CameraSwitcher {
                     // Starting from onAfterStop means the old device is already closed when the
                     // new one opens.
                     CameraSwitcher.this.camera = camera;
-                    CameraSwitcher.this.camera.removeStateListener(this);
+                    previousCamera.removeStateListener(this);
                     camera.startCamera();
                 }
             });

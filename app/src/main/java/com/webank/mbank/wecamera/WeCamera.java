@@ -132,7 +132,7 @@ public class WeCamera {
 
     private void ensureExecutor() {
         if (executor == null) {
-            Executors.newSingleThreadExecutor(new ThreadFactory() {
+            executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
                 @Override
                 public Thread newThread(Runnable r) {
                     Thread thread = new Thread(r);

@@ -51,12 +51,12 @@ public class WeCameraBuilder {
 
     private PreviewFrameListener previewCallback = null;
 
-    private FeatureSelector<String> focusModes = FlashModeSelectors.firstOf(FlashModeSelectors.redEye(),
+    private FeatureSelector<String> flashModes = FlashModeSelectors.firstOf(FlashModeSelectors.redEye(),
             FlashModeSelectors.auto(),
             FlashModeSelectors.torch(),
             FlashModeSelectors.off());
 
-    private FeatureSelector<String> flashModes = FlashModeSelectors.firstOf(FocusModeSelectors.continuousPicture(),
+    private FeatureSelector<String> focusModes = FlashModeSelectors.firstOf(FocusModeSelectors.continuousPicture(),
             FocusModeSelectors.auto(), FocusModeSelectors.fixed());
 
     private FeatureSelector<Size> previewSizes = Selectors.defaultSelector();
