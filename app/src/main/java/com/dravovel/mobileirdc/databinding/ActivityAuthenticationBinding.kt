@@ -5,12 +5,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import androidx.databinding.ViewDataBinding
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.AuthenticationActivity
 
 /** Binding of layout activity_authentication: the name and number fields, the submit button, and the click variable behind the back button. */
-class ActivityAuthenticationBinding(root: View) : ViewDataBinding(null, root, 0) {
+class ActivityAuthenticationBinding(root: View) : BindingBase(root) {
     val toolbar: Toolbar = root.findViewById(R.id.toolbar)
     val authenticationInputNameEt: EditText = root.findViewById(R.id.authentication_input_name_et)
     val authenticationInputCardEt: EditText = root.findViewById(R.id.authentication_input_card_et)
@@ -23,12 +22,6 @@ class ActivityAuthenticationBinding(root: View) : ViewDataBinding(null, root, 0)
         this.click = click
         root.findViewById<View>(R.id.toolbar_back).setOnClickListener { click?.onBackPressed() }
     }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-    override fun setVariable(variableId: Int, value: Any?) = false
-    override fun executeBindings() {}
-    override fun invalidateAll() {}
-    override fun hasPendingBindings() = false
 
     companion object {
         @JvmStatic

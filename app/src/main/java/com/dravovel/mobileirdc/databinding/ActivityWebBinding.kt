@@ -5,12 +5,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.databinding.ViewDataBinding
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.ToolbarData
 
 /** Binding of layout activity_web: the toolbar shows the toolbarData variable, the page goes in linearLayout. */
-class ActivityWebBinding(root: View) : ViewDataBinding(null, root, 0) {
+class ActivityWebBinding(root: View) : BindingBase(root) {
     val toolbar: Toolbar = root.findViewById(R.id.toolbar)
     val toolbarBack: ImageView = root.findViewById(R.id.toolbar_back)
     val toolbarTitle: TextView = root.findViewById(R.id.toolbar_title)
@@ -24,12 +23,6 @@ class ActivityWebBinding(root: View) : ViewDataBinding(null, root, 0) {
         toolbarTitle.setTextColor(data.toolbarTitleColor)
         toolbar.setBackgroundColor(data.toolbarBgColor)
     }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-    override fun setVariable(variableId: Int, value: Any?) = false
-    override fun executeBindings() {}
-    override fun invalidateAll() {}
-    override fun hasPendingBindings() = false
 
     companion object {
         @JvmStatic

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData.SpareadRecord
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple10ItemBinderBannerAdapter
@@ -12,17 +11,11 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 
 /** Binding of layout item_cloud_game_1: a banner module's title, banner and indicator. */
-class ItemCloudGame1Binding(root: View) : ViewDataBinding(null, root, 0) {
+class ItemCloudGame1Binding(root: View) : BindingBase(root) {
     val tvTitle: TextView = root.findViewById(R.id.tv_title)
     @Suppress("UNCHECKED_CAST")
     val banner = root.findViewById<Banner<*, *>>(R.id.banner) as Banner<SpareadRecord, CloudGameMultiple10ItemBinderBannerAdapter>
     val indicator: CircleIndicator = root.findViewById(R.id.indicator)
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-    override fun setVariable(variableId: Int, value: Any?) = false
-    override fun executeBindings() {}
-    override fun invalidateAll() {}
-    override fun hasPendingBindings() = false
 
     companion object {
         @JvmStatic
