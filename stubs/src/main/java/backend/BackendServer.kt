@@ -40,7 +40,7 @@ class BackendServer {
 
     init {
         route("/log/event") { ex, body ->
-            val e = gson.fromJson(body, JsonObject::class.java)
+            val e = json(body)
             @Suppress("UNCHECKED_CAST")
             val params = gson.fromJson(e.get("params") ?: JsonObject(), Map::class.java) as Map<String, Any?>
             events += Event(e.get("name").asString, e.get("status").asInt, params)
@@ -52,7 +52,7 @@ class BackendServer {
         }
         route("/identity/verify") { ex, body ->
             val user = user(ex) ?: return@route answer(ex, 401, "not signed in", null)
-            val req = gson.fromJson(body, JsonObject::class.java)
+            val req = json(body)
             val id = req.get("id_card")?.asString.orEmpty()
             val owner = identities[id]
             when {
@@ -63,19 +63,19 @@ class BackendServer {
         }
         route("/face/sign") { ex, body ->
             user(ex) ?: return@route answer(ex, 401, "not signed in", null)
-            val order = gson.fromJson(body, JsonObject::class.java).get("order_no")?.asString.orEmpty()
+            val order = json(body).get("order_no")?.asString.orEmpty()
             ok(ex, faceOrders.getOrPut(order) { java.util.UUID.randomUUID().toString().replace("-", "") })
         }
         route("/face/id") { ex, body ->
             user(ex) ?: return@route answer(ex, 401, "not signed in", null)
-            val req = gson.fromJson(body, JsonObject::class.java)
+            val req = json(body)
             if (req.get("name")?.asString.isNullOrEmpty() || req.get("id_card")?.asString.isNullOrEmpty()) answer(ex, 1, "姓名或身份证号不能为空", null)
             else ok(ex, "face" + (req.get("id_card").asString + req.get("name").asString).hashCode().toUInt())
         }
         route("/home/modules") { ex, _ -> ok(ex, mapOf("list" to homeRecords)) }
         route("/upload") { ex, body ->
-            uploads += body.length.toLong()
-            ok(ex, mapOf("size" to body.length))
+            uploads += body.size.toLong()
+            ok(ex, mapOf("size" to body.size))
         }
         server.createContext("/log/events") { ex -> send(ex, gson.toJson(events)) }
     }
@@ -84,15 +84,17 @@ class BackendServer {
     private fun user(ex: HttpExchange) = users[ex.requestHeaders.getFirst("token").orEmpty()]?.get("user_id")?.asString
 
     /** Registers a handler for an endpoint of both envelope versions. */
-    fun route(path: String, handler: (HttpExchange, String) -> Unit) {
+    fun route(path: String, handler: (HttpExchange, ByteArray) -> Unit) {
         for (prefix in listOf("/api", "/api/v2")) server.createContext(prefix + path) { ex ->
             try {
-                handler(ex, ex.requestBody.readBytes().toString(Charsets.ISO_8859_1))
+                handler(ex, ex.requestBody.readBytes())
             } catch (e: Exception) {
                 answer(ex, 500, e.toString(), null)
             }
         }
     }
+
+    private fun json(body: ByteArray) = gson.fromJson(String(body, Charsets.UTF_8), JsonObject::class.java)
 
     fun ok(ex: HttpExchange, data: Any?) = answer(ex, 0, "ok", data)
 

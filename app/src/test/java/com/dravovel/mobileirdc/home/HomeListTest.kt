@@ -153,11 +153,10 @@ class HomeListTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val games = (1..3).map { recentgame.BeginnerGuideGameData2(it.toLong(), gameInfo = recentgame.BeginnerGuideGameData2.GameInfo("新手$it", "")) }
         var dislike: TTAdDislike.DislikeInteractionCallback? = null
-        var destroyed = false
         val ad = CloudGameTTNativeExpressAdData(object : TTNativeExpressAd {
             override val expressAdView = TextView(home).apply { text = "广告" }
             override fun setDislikeCallback(activity: Activity, callback: TTAdDislike.DislikeInteractionCallback) { dislike = callback }
-            override fun destroy() { destroyed = true }
+            override fun destroy() {}
         })
         home.adapter.setList(listOf(HomeCloudBeginnerGuideGameData(games.toMutableList()), ad))
         val list = home.findViewById<RecyclerView>(R.id.home_list)
@@ -165,7 +164,11 @@ class HomeListTest {
         assertEquals(listOf("新手1", "新手2", "新手3"), listOf(R.id.text_game_name_1, R.id.text_game_name_2, R.id.text_game_name_3).map { card.findViewById<TextView>(it).text.toString() })
         card.findViewById<View>(R.id.iv_game_often_2).performClick()
         assertEquals("新手2", ShadowToast.getTextOfLatestToast())
+        ApiUrls.BASE_URL = server.url
         home.guideBinder.reportSelectedGames()
+        val end = System.currentTimeMillis() + 5000
+        while (server.events.isEmpty() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        assertEquals(listOf(1.0, 2.0, 3.0) to listOf("新手1", "新手2", "新手3"), server.events.single().params.let { it["gameIds"] to it["gameNames"] })
         val adCell = list.itemAt<FrameLayout>(1).findViewById<FrameLayout>(R.id.layout_tt_native_express_ad)
         assertEquals("广告", (adCell.getChildAt(0) as TextView).text)
         dislike!!.onSelected(0, "不感兴趣", false)
