@@ -30,7 +30,10 @@ public class V1Device implements CameraDevice {
 
     @Override
     public CameraHandle open(CameraFacing facing) {
-        for (V1Camera c : installed) if (c.getFacing() == facing) return camera = c;
+        for (V1Camera c : installed) if (c.getFacing() == facing) {
+            c.device = this;
+            return camera = c;
+        }
         return null;
     }
 

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.auth
 
+import android.app.AlertDialog
 import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
@@ -21,6 +22,13 @@ import com.dravovel.mobileirdc.ui.activity.AuthenticationInfoActivity
 import com.dravovel.mobileirdc.ui.dialog.AuthenticationResultDialog
 import com.google.gson.JsonObject
 import com.webank.facelight.api.WbCloudFaceVerifySdk
+import com.webank.facelight.ui.FaceVerifyActivity
+import com.webank.facelight.ui.fragment.FaceVerifyFragment
+import com.webank.mbank.wecamera.config.feature.CameraFacing
+import com.webank.mbank.wecamera.config.feature.Size
+import com.webank.mbank.wecamera.hardware.v1.V1Camera
+import device.V1Device
+import facesdk.camera.CameraFeatureConfig
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.*
@@ -174,19 +182,37 @@ class AuthenticationTest {
         assertNull(page.popup())
     }
 
+    private fun AuthenticationActivity.faceStep(): FaceVerifyActivity {
+        var intent: android.content.Intent? = null
+        waitFor { generateSequence { shadowOf(this).nextStartedActivity }.lastOrNull()?.let { intent = it }; intent?.component?.className == FaceVerifyActivity::class.java.name }
+        return Robolectric.buildActivity(FaceVerifyActivity::class.java, intent).setup().also { opened += it }.get()
+    }
+
     @Test
-    fun facePathOnTheSdkStandIn() {
+    fun faceStepFailsWithoutACameraAndBindsAVerifiedFace() {
+        V1Device.installed.clear()
         signIn(vipStatus = 2)
         val page = open()
         page.fill("张三", valid)
         page.submit()
-        waitFor { toastText()?.startsWith("刷脸失败!") == true }
+        val flash = page.faceStep().supportFragmentManager.fragments.single() as FaceVerifyFragment
+        waitFor { flash.dialog?.isShowing == true }
+        flash.dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitFor { toastText() == "刷脸失败!" + page.getString(R.string.wbcf_open_camera_fail_msg) }
         assertNull(server.identities[valid])
+        val front = V1Camera(CameraFacing.FRONT, 270, CameraFeatureConfig(listOf(Size(640, 480)), listOf(Size(640, 480)), listOf(Size(640, 480)), listOf("auto"), listOf("off")))
+        V1Device.installed += front
         WbCloudFaceVerifySdk.verified = true
         page.submit()
+        val host = page.faceStep()
+        waitFor { front.device?.previewing == true }
+        front.device.deliverFrame(ByteArray(8))
+        waitFor { host.step == FaceVerifyActivity.Step.FaceResultFragment }
+        host.supportFragmentManager.fragments.single().requireView().findViewById<View>(R.id.complete_button).performClick()
         waitFor { page.popup() != null }
         assertEquals(page.getString(R.string.authentication_success), page.popup()!!.text())
         assertEquals("u1", server.identities[valid])
+        assertTrue(host.isFinishing)
     }
 
     @Test

@@ -4,8 +4,7 @@ import com.webank.facelight.R;
 
 /**
  * Runnable that shows the flash-failure dialog. The dialog is built only on the first run and
- * reused afterwards, so later runs show the first title and message; the listener is bound to the
- * latest failure, so quitting reports that one.
+ * reused afterwards, so later runs show the first title, message and listener.
  */
 class ErrorDialogTask implements Runnable {
 
@@ -41,8 +40,8 @@ class ErrorDialogTask implements Runnable {
             fragment.dialog = new com.webank.facelight.ui.widget.ConfirmDialog(fragment.getActivity()).setTitle(title).setMessage(message)
                     .setPositiveButton(fragment.getStringRes(R.string.wbcf_try_again)).setNegativeButton(fragment.getStringRes(R.string.wbcf_no_try));
             fragment.dialog.getWindow().setBackgroundDrawableResource(R.color.wbcf_translucent_background);
+            fragment.dialog.setListener(new FlashRetryListener(this));
         }
-        fragment.dialog.setListener(new FlashRetryListener(this));
         // Showing is skipped while the activity is finishing.
         if(fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             fragment.dialog.show();

@@ -11,6 +11,11 @@ import app.security.RandomUtils
 import com.webank.facelight.R
 import com.webank.facelight.process.VerifyProcess
 import com.webank.facelight.ui.FaceVerifyActivity
+import com.webank.mbank.wecamera.config.feature.CameraFacing
+import com.webank.mbank.wecamera.config.feature.Size
+import com.webank.mbank.wecamera.hardware.v1.V1Camera
+import device.V1Device
+import facesdk.camera.CameraFeatureConfig
 import model.ResultParams
 import org.junit.Assert.*
 import org.junit.Test
@@ -27,18 +32,22 @@ class FacePagesTest {
 
     init {
         VerifyProcess.getInstance().start("order1") { results += it }
+        V1Device.installed.clear()
     }
 
     private fun page(vararg args: Pair<String, Any>): View {
         host = Robolectric.buildActivity(FaceVerifyActivity::class.java).setup()
-        val page = FaceResultFragment().apply {
-            arguments = Bundle().apply {
-                putString("isRetry", "1")
-                args.forEach { (k, v) -> if (v is Boolean) putBoolean(k, v) else putString(k, v as String) }
-            }
-        }
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.custom, page).commitNow()
-        return page.requireView()
+        host.get().transitTo(FaceVerifyActivity.Step.FaceResultFragment, Bundle().apply {
+            putString("isRetry", "1")
+            args.forEach { (k, v) -> if (v is Boolean) putBoolean(k, v) else putString(k, v as String) }
+        })
+        return host.get().supportFragmentManager.fragments.single().requireView()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!what() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        assertTrue(what())
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -89,32 +98,40 @@ class FacePagesTest {
     }
 
     @Test
-    fun retryGoesBackToTheLivenessStepWithoutReporting() {
-        val view = page("faceLocalError" to true, "faceShowMsg" to "超时", "faceCode" to "1")
+    fun unverifiedFaceShowsTheRemoteFailureWhoseRetryGoesBackToTheLiveStep() {
+        val front = V1Camera(CameraFacing.FRONT, 270, CameraFeatureConfig(listOf(Size(640, 480)), listOf(Size(640, 480)), listOf(Size(640, 480)), listOf("auto"), listOf("off")))
+        V1Device.installed += front
+        host = Robolectric.buildActivity(FaceVerifyActivity::class.java).setup()
+        waitFor { front.device?.previewing == true }
+        front.device.deliverFrame(ByteArray(8))
+        waitFor { host.get().step == FaceVerifyActivity.Step.FaceResultFragment }
+        val view = host.get().supportFragmentManager.fragments.single().requireView()
+        assertEquals("验证失败" to "人脸比对未通过", view.text(R.id.tip_type) to view.text(R.id.reason))
         view.findViewById<View>(R.id.retry_button).performClick()
         assertEquals(FaceVerifyActivity.Step.FaceLiveFragment, host.get().step)
+        assertTrue(host.get().supportFragmentManager.fragments.single() is FaceVerifyFragment)
         assertEquals(1, VerifyProcess.getInstance().retryCount)
         assertTrue(results.isEmpty())
         assertTrue(EventReporter.getInstance().events.contains("resultpage_retry_clicked:retryCount=1"))
     }
 
     @Test
-    fun flashFailureDialogRetriesOrReportsTheLatestFailure() {
+    fun flashFailureDialogRetriesThenReportsTheFailure() {
         val activity = Robolectric.buildActivity(FaceVerifyActivity::class.java).setup().get()
-        activity.transitTo(FaceVerifyActivity.Step.FaceLiveFragment, Bundle())
         val flash = activity.supportFragmentManager.fragments.single() as FaceVerifyFragment
-        ErrorDialogTask(flash, "检测失败", "请重试", "41003", "e1", "d1").run()
+        waitFor { flash.dialog?.isShowing == true }
         val dialog = flash.dialog
-        assertTrue(dialog.isShowing)
+        assertEquals(activity.getString(R.string.wbcf_open_camera_fail), shadowOf(dialog).title)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(flash.retrying)
-        assertEquals(2, flash.flashStarts)
-        ErrorDialogTask(flash, "检测失败", "光线不足", "41004", "e2", "d2").run()
+        waitFor { dialog.isShowing }
         assertSame(dialog, flash.dialog)
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("41004" to "光线不足", results.single().error.code to results.single().error.desc)
+        val error = results.single().error
+        assertEquals("1" to activity.getString(R.string.wbcf_open_camera_fail_msg), error.code to error.desc)
+        assertTrue(activity.isFinishing)
         assertTrue(EventReporter.getInstance().events.containsAll(listOf("facepage_get_flash_res_retry", "facepage_get_flash_res_quit")))
     }
 

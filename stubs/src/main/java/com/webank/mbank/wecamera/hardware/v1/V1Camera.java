@@ -1,5 +1,5 @@
 // Stand-in for a camera of the device (not available here): it reports the facing, orientation, sizes
-// and modes it is given, and whether it manages to focus.
+// and modes it is given, whether it manages to focus, and the device that opened it (to which its frames go).
 package com.webank.mbank.wecamera.hardware.v1;
 
 import com.webank.mbank.wecamera.config.feature.CameraFacing;
@@ -14,6 +14,7 @@ public class V1Camera implements CameraHandle {
     private final int orientation;
     private final CameraFeatureConfig features;
     public boolean focuses = true;
+    public device.V1Device device;
 
     public V1Camera(CameraFacing facing, int orientation, CameraFeatureConfig features) {
         this.facing = facing;
