@@ -14,7 +14,7 @@ object OooO00o_2 {
     fun OooO0O0(owner: LifecycleOwner, key: String, observer: Observer<String?>) {
         val live = channel(key)
         // Only values posted after this call reach the observer.
-        var skip = live.value != null
+        var skip = live.isInitialized
         live.observe(owner) { if (skip) skip = false else observer.onChanged(it) }
     }
 

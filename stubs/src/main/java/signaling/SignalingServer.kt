@@ -1,6 +1,7 @@
 // Stand-in for the video-room signalling server (a game server, not reachable here): a WebSocket server
 // on loopback, path /ws, subprotocol janus-protocol. A "join" puts the client in its room and is
-// answered with "joined" events (its own, then one per member already there, whom it is announced to);
+// answered with "joined" events (its own, then one per member already there, whom it is announced to),
+// each with the receiver's relays and, under "data", its first relay or an empty object;
 // a join needs a room; "sdp" and "candidate" are relayed to the room's other members; a keepalive gets an "ack"; a "leaving"
 // or a closed socket is reported to the others as "leaved" with the leaver's ptype. Anything else, or a
 // message before joining, gets an "error".
@@ -70,7 +71,7 @@ class SignalingServer : WebSocketServer(InetSocketAddress("127.0.0.1", 0), listO
 
     private fun joinedEvent(from: Long, to: Long, receiver: Member) = JSONObject().put("turn", "event")
         .put("body", JSONObject().put("videoroom", "joined").put("from", from).put("to", to))
-        .put("relay", receiver.relay ?: JSONArray())
+        .put("relay", receiver.relay ?: JSONArray()).put("data", receiver.relay?.optJSONObject(0) ?: JSONObject())
 
     private fun Member.send(event: JSONObject) = runCatching { socket.send(event.toString()) }
 

@@ -24,9 +24,10 @@ fun setImageRes(imageView: ImageView, iconResId: Int) {
 
 @BindingAdapter("discountPercentage")
 fun setDiscountPercentage(textView: TextView, versionInfo: VersionInfoBean?) {
-    // A null bean leaves the text unchanged.
+    // A null bean, or an original price of 0, leaves the text unchanged.
     versionInfo?.let {
         val oldPrice = it.original_price.toBigDecimal()
+        if (oldPrice.signum() == 0) return
         val newPrice = it.price.toBigDecimal()
         // Rounds up, in decimal so that 100 → 80 stays "-20%". For example, 30 → 20 gives 33.3,
         // shown as "-34%".

@@ -3,6 +3,8 @@
 package com.just.agentweb
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -13,16 +15,27 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 
-/** The client pages extend; with interceptUnkownUrl, links of schemes other than http(s) stay unopened. */
+/**
+ * The client pages extend: http(s) links stay in the view; a link of another scheme goes to the app that
+ * opens it (ACTION_VIEW), and with interceptUnkownUrl one that no app opens stays unopened.
+ */
 open class WebViewClient : android.webkit.WebViewClient() {
     var interceptUnknownUrl = false
 
-    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
-        interceptUnknownUrl && request.url.scheme !in listOf("http", "https")
+    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean = open(view, request.url)
 
     @Deprecated("Deprecated in Java")
-    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean =
-        interceptUnknownUrl && Uri.parse(url.orEmpty()).scheme !in listOf("http", "https")
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean = open(view, Uri.parse(url.orEmpty()))
+
+    private fun open(view: WebView?, uri: Uri): Boolean {
+        if (view == null || uri.scheme in listOf("http", "https")) return false
+        return try {
+            view.context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            true
+        } catch (e: ActivityNotFoundException) {
+            interceptUnknownUrl
+        }
+    }
 }
 
 class AgentWeb private constructor(val webCreator: WebCreator) {

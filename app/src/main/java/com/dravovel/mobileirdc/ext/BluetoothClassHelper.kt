@@ -28,7 +28,7 @@ object BluetoothClassHelper {
     fun isProfileSupported(bluetoothClass: BluetoothClass, profile: Int): Boolean {
         // An unknown profile value gives false.
         return when (profile) {
-            PROFILE_HEADSET, PROFILE_HANDSFREE -> {
+            PROFILE_HEADSET -> {
                 // Any device that advertises the render service passes, whatever its device class.
                 bluetoothClass.hasService(BluetoothClass.Service.RENDER) ||  // 0x40000
                         when (bluetoothClass.deviceClass) {
@@ -39,8 +39,7 @@ object BluetoothClassHelper {
                         }
             }
 
-            PROFILE_A2DP, PROFILE_AVRCP -> {
-                // Audio sinks: the speakers, headphones and car kits that play and are remote-controlled.
+            PROFILE_HANDSFREE -> {
                 bluetoothClass.hasService(BluetoothClass.Service.RENDER) ||
                         when (bluetoothClass.deviceClass) {
                             BluetoothClass.Device.AUDIO_VIDEO_LOUDSPEAKER -> true      // 0x414
@@ -52,12 +51,45 @@ object BluetoothClassHelper {
             }
 
             PROFILE_HID -> {
+                // The object-transfer service alone is enough; otherwise only the listed computer
+                // and phone classes pass.
+                if (bluetoothClass.hasService(BluetoothClass.Service.OBJECT_TRANSFER)) {  // 0x100000
+                    true
+                } else {
+                    when (bluetoothClass.deviceClass) {
+                        // 0x1xx: 电脑类设备
+                        0x100,
+                        0x104,
+                        0x108,
+                        0x10c,
+                        0x110,
+                        0x114,
+                        0x118,
+                            // 0x2xx: 手机类设备
+                        0x200,
+                        0x204,
+                        0x208,
+                        0x20c,
+                        0x210,
+                        0x214 -> true
+                        else -> false
+                    }
+                }
+            }
+
+            PROFILE_A2DP -> {
                 (bluetoothClass.deviceClass and 0x500) == 0x500  // 0x500: 外设
             }
 
             PROFILE_PAN -> {
-                // For example 0x30c & 0x300 = 0x300 matches, while 0x204 gives 0x200 and fails.
+                // Same test as AVRCP. For example 0x30c & 0x300 = 0x300 matches, while 0x204 gives
+                // 0x200 and fails.
                 bluetoothClass.hasService(BluetoothClass.Service.NETWORKING) ||  // 0x20000
+                        (bluetoothClass.deviceClass and 0x300) == 0x300
+            }
+
+            PROFILE_AVRCP -> {
+                bluetoothClass.hasService(BluetoothClass.Service.NETWORKING) ||
                         (bluetoothClass.deviceClass and 0x300) == 0x300
             }
 

@@ -182,6 +182,20 @@ class AuthenticationTest {
         assertNull(page.popup())
     }
 
+    @Test
+    fun failedSignShowsItsToastOnlyOnThatPage() {
+        signIn(vipStatus = 2)
+        val page = open()
+        server.stop()
+        page.fill("张三", valid)
+        page.submit()
+        waitFor { toastText() == "数据异常" }
+        ShadowToast.reset()
+        open()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(toastText())
+    }
+
     private fun AuthenticationActivity.faceStep(): FaceVerifyActivity {
         var intent: android.content.Intent? = null
         waitFor { generateSequence { shadowOf(this).nextStartedActivity }.lastOrNull()?.let { intent = it }; intent?.component?.className == FaceVerifyActivity::class.java.name }

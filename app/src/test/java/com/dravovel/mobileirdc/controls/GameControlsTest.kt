@@ -228,10 +228,15 @@ class GameControlsTest {
         val mouse = cls(0x580)
         val gamepad = cls(0x508)
         assertEquals(listOf(1, 2, 3, 0), listOf(keyboard, mouse, gamepad, cls(0x404)).map(BluetoothClassHelper::getPeripheralType))
-        assertTrue(listOf(keyboard, mouse, gamepad).all { BluetoothClassHelper.isProfileSupported(it, BluetoothClassHelper.PROFILE_HID) })
-        assertFalse(BluetoothClassHelper.isProfileSupported(cls(0x418), BluetoothClassHelper.PROFILE_HID))
-        assertTrue(BluetoothClassHelper.isProfileSupported(cls(0x418), BluetoothClassHelper.PROFILE_A2DP))
-        assertTrue(BluetoothClassHelper.isProfileSupported(cls(0x408), BluetoothClassHelper.PROFILE_HANDSFREE))
+        fun supports(value: Int, profile: Int) = BluetoothClassHelper.isProfileSupported(cls(value), profile)
+        // The helper's own profile indices: HID passes computers and phones, A2DP any peripheral.
+        assertTrue(supports(0x10c, BluetoothClassHelper.PROFILE_HID) && supports(0x20c, BluetoothClassHelper.PROFILE_HID))
+        assertFalse(supports(0x540, BluetoothClassHelper.PROFILE_HID))
+        assertTrue(listOf(0x540, 0x580, 0x508).all { supports(it, BluetoothClassHelper.PROFILE_A2DP) })
+        assertFalse(supports(0x418, BluetoothClassHelper.PROFILE_A2DP))
+        assertTrue(supports(0x418, BluetoothClassHelper.PROFILE_HANDSFREE) && supports(0x408, BluetoothClassHelper.PROFILE_HEADSET))
+        assertTrue(supports(0x30c, BluetoothClassHelper.PROFILE_AVRCP) && supports(0x428, BluetoothClassHelper.PROFILE_HEALTH))
+        assertFalse(supports(0x408, 9))
     }
 
     @Test

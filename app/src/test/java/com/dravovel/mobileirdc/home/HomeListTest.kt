@@ -43,8 +43,8 @@ class HomeListTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun recordJson(id: Int, module: Int, type: Int, index: Int = 0, name: String = "游戏$id", nameSwitch: Int = 2, extra: String = "") =
-        Gson().fromJson("""{"id":$id,"sparead_id":${id * 10},"sparead_model_id":$module,"index":$index,"tag":"热门","game_info":"简介$id",
+    private fun recordJson(id: Int, module: Int, type: Int, index: Int = 0, name: String = "游戏$id", nameSwitch: Int = 2, extra: String = "", sparead: Int = id * 10) =
+        Gson().fromJson("""{"id":$id,"sparead_id":$sparead,"sparead_model_id":$module,"index":$index,"tag":"热门","game_info":"简介$id",
             "game":{"id":$id,"name":"$name","logo":"","score":"4.26","high_config_area_flag":1,"clear_time":"12"},
             "sparead_module_info":{"id":$module,"type":$type,"name":"模块$module","name_switch":$nameSwitch}$extra}""", JsonObject::class.java)
 
@@ -61,8 +61,10 @@ class HomeListTest {
     @Test
     fun launcherShowsTheBackendsModulesThroughTheirBinders() {
         ApiUrls.BASE_URL = server.url
+        AppDatabase.getInstance().userInfoDao().insert(UserInfoData(userId = "u1"))
+        ExposureHelper.getInstance().clearCache()
         server.homeRecords += listOf(
-            recordJson(1, 1, 1, index = 1), recordJson(2, 1, 1, index = 2),
+            recordJson(1, 1, 1, index = 1), recordJson(2, 1, 1, index = 2, extra = ",\"show_kind\":2", sparead = 10),
             recordJson(3, 2, 7), recordJson(4, 2, 7, nameSwitch = 2),
             recordJson(5, 3, 14), recordJson(6, 4, 3), recordJson(7, 5, 5, name = "新手游戏"), recordJson(8, 6, 99)
         )
@@ -91,6 +93,19 @@ class HomeListTest {
         val shows = System.currentTimeMillis() + 5000
         while (server.events.count { it.name == "game_show" } < 2 && System.currentTimeMillis() < shows) { idle(); Thread.sleep(10) }
         assertEquals(setOf(1.0, 2.0), server.events.filter { it.name == "game_show" }.map { it.params["spareadModelId"] }.toSet())
+        assertTrue(ExposureHelper.getInstance().isRecentlyExposed(2))
+    }
+
+    @Test
+    fun homeWithoutBannerOrGalleryReportsNoGameShow() {
+        ApiUrls.BASE_URL = server.url
+        server.homeRecords += listOf(recordJson(5, 3, 14), recordJson(6, 4, 3))
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 10000
+        while (home.adapter.data.isEmpty() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        repeat(30) { idle(); Thread.sleep(10) }
+        assertEquals(2, home.adapter.data.size)
+        assertTrue(server.events.none { it.name == "game_show" })
     }
 
     @Test
@@ -180,6 +195,8 @@ class HomeListTest {
     @Test
     fun exposureIsCountedPerSpareadAndAdsAreKeptADay() {
         val helper = ExposureHelper.getInstance()
+        // The helper and its store outlive a test.
+        helper.clearCache()
         helper.loadRecords(listOf(record(1), record(2)))
         helper.switchSparead(10)
         helper.onExposure(helper.createExposureData(2, 1, "广告"), true)

@@ -149,7 +149,7 @@ class ListComponentsTest {
     }
 
     @Test
-    fun imageLoaderLoadsALocalImageAndReportsFailure() {
+    fun imageLoaderLoadsLocalImagesAndReportsFailure() {
         val fragment = Fragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "images").commitNow()
         val file = File(activity.cacheDir, "cover.png")
@@ -171,6 +171,12 @@ class ListComponentsTest {
         val end2 = System.currentTimeMillis() + 10000
         while (seen.size < 2 && System.currentTimeMillis() < end2) { idle(); Thread.sleep(10) }
         assertEquals(listOf("complete", "complete"), seen)
+        val valid = File(activity.cacheDir, "dot.gif")
+        valid.writeBytes("47494638396101000100800000000000ffffff21f90401000000002c00000000010001000002024401003b".chunked(2).map { it.toInt(16).toByte() }.toByteArray())
+        GlideImageLoader().loadGif(fragment, valid.path, gif, callback)
+        val end3 = System.currentTimeMillis() + 10000
+        while (seen.size < 3 && System.currentTimeMillis() < end3) { idle(); Thread.sleep(10) }
+        assertEquals("success", seen.last())
     }
 
     @Test

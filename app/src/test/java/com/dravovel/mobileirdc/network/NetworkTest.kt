@@ -4,13 +4,19 @@ import app.db.CurrentConnectConfig
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.network.ApiException
 import com.dravovel.mobileirdc.data.network.ApiUrls
+import com.dravovel.mobileirdc.data.network.BaseResultResponseParser
 import com.dravovel.mobileirdc.event.*
 import com.google.gson.JsonObject
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
@@ -90,6 +96,9 @@ class NetworkTest {
         assertEquals("not signed in", (refused.exceptionOrNull() as IOException).message)
         val refusedV2 = runCatching { RxHttp.get("${server.url}/api/v2/user/info").toFlowBaseResultV2Response<Any>().toList() }
         assertTrue(refusedV2.exceptionOrNull() is IOException)
+        val noMessage = Response.Builder().request(Request.Builder().url(server.url).build()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+            .body("""{"code":7}""".toResponseBody()).build()
+        assertEquals(7, (runCatching { object : BaseResultResponseParser<Any>() {}.onParse(noMessage) }.exceptionOrNull() as ApiException).code)
         sendPayLog(0)
         val events = RxHttp.get("${server.url}/log/events").awaitList<Map<String, Any>>()
         assertEquals("pay", events.single()["name"])

@@ -127,6 +127,14 @@ class SignalingTest {
     }
 
     @Test
+    fun roomClientWithoutRelaysJoinsAPeerWithNoIceServers() {
+        val (pub, _) = publisher()
+        JanusVideoRoomClient(roomEvents).connectToRoom(AppRTCClient.RoomConnectionParameters(server.url, "r1", emptyList()))
+        assertTrue((await("connected") as AppRTCClient.SignalingParameters).iceServers.isEmpty())
+        pub.disconnect()
+    }
+
+    @Test
     fun roomClientReportsTheServersError() {
         JanusVideoRoomClient(roomEvents).connectToRoom(AppRTCClient.RoomConnectionParameters(server.url, "", emptyList()))
         await("roomError")

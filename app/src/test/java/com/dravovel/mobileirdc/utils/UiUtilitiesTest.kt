@@ -184,6 +184,8 @@ class UiUtilitiesTest {
         assertEquals("-20%", text.text)
         setDiscountPercentage(text, VersionInfoBean(price = "20", original_price = "30"))
         assertEquals("-34%", text.text)
+        setDiscountPercentage(text, VersionInfoBean())
+        assertEquals("-34%", text.text)
         setOnlineTime(text, 3725)
         assertEquals("01:02:05", text.text)
         setSignItemMessage(text, "第1天", true)

@@ -87,6 +87,9 @@ class WebPagesTest {
         idle()
         assertEquals("https://pay.example/wx", shadowOf(page.webView()).lastLoadedUrl)
         assertEquals("http://app.example", shadowOf(page.webView()).lastAdditionalHttpHeaders["Referer"])
+        val wechat = "weixin://wap/pay?prepayid=wx1"
+        assertTrue(shadowOf(page.webView()).webViewClient.shouldOverrideUrlLoading(page.webView(), wechat))
+        assertEquals(Intent.ACTION_VIEW to wechat, generateSequence { shadowOf(page).nextStartedActivity }.last().let { it.action to it.dataString })
     }
 
     @Test
@@ -146,8 +149,6 @@ class WebPagesTest {
             assertTrue(cancelled)
             assertFalse(client.shouldOverrideUrlLoading(view, "https://h5.example/next"))
         }
-        assertFalse(PrivacyWebViewClient().shouldOverrideUrlLoading(view, "weixin://pay"))
-        assertTrue(PlayNightWebViewClient().apply { interceptUnknownUrl = true }.shouldOverrideUrlLoading(view, "weixin://pay"))
     }
 
     @Test

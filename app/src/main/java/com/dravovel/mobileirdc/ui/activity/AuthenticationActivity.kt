@@ -436,7 +436,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
 
     companion object {
         /**
-         * This key matches the literal used by start and read in initViews.
+         * This key matches the literal used by start and read in initView.
          */
         const val EXTRA_FROM_SETTING = "is_from_setting"
 

@@ -24,7 +24,8 @@ import recentgame.BeginnerGuideGameData2
 /**
  * The home screen: the backend's home modules, each shown by its item binder (module type 1 a banner,
  * 7 a gallery, 14 a grid, 3 the often-played row, 5 the beginner-guide card). A tapped game shows its
- * name; the games shown and chosen are reported to the backend.
+ * name; the games shown and chosen are reported to the backend, and the banner pages' exposures are
+ * counted for the loaded records' sparead.
  */
 class MainActivity : AppCompatActivity() {
 
@@ -69,6 +70,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun show(records: List<SpareadRecord>) {
         ExposureHelper.getInstance().loadRecords(records)
+        records.firstOrNull()?.let { ExposureHelper.getInstance().switchSparead(it.spareadId) }
         var banners = 0
         val items = records.groupBy { it.spareadModule.id }.values.mapNotNull { moduleRecords ->
             val sorted = moduleRecords.sortedWith(SpareadRecordIndexComparator())
@@ -86,8 +88,8 @@ class MainActivity : AppCompatActivity() {
         }
         adapter.setList(items)
         findViewById<RecyclerView>(R.id.home_list).post {
-            bannerBinder.reportGameShow()
-            galleryBinder.reportGameShow()
+            if (items.any { it is CloudGameMultiple1Data }) bannerBinder.reportGameShow()
+            if (items.any { it is CloudGameMultiple7Data }) galleryBinder.reportGameShow()
         }
     }
 

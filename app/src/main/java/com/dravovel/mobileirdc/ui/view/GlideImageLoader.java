@@ -40,7 +40,7 @@ public class GlideImageLoader implements ImageLoader {
                                 .diskCacheStrategy(
                                         com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE
                                 )
-                                .dontAnimate()
+                                .dontTransform()
                 )
                 .listener(
                         new RequestListener<GifDrawable>() {

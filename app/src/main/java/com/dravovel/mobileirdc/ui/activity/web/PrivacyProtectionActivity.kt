@@ -57,7 +57,7 @@ class PrivacyProtectionActivity : BaseActivity<EmptyViewModel, ActivityWebBindin
         immersionBar.titleBar(findViewById<View>(R.id.toolbar))
         immersionBar.statusBarDarkFont(true, 0.2f)
         immersionBar.init()
-        // This sets the activity title. The toolbar text comes from setToolbarTitle.
+        // This sets the activity title. The toolbar text comes from setupToolbar.
         title = "保护隐私协议"
         findViewById<ImageView>(R.id.toolbar_back).setOnClickListener {
             finish()
