@@ -41,7 +41,6 @@ public class FaceVerifyFragment extends FaceBaseFragment {
     public final FlashController flashController = new FlashController();
     private final Handler main = new Handler(Looper.getMainLooper());
     private WeCamera camera;
-    private boolean compared;
 
     @Override
     public void initContentView() {
@@ -66,11 +65,12 @@ public class FaceVerifyFragment extends FaceBaseFragment {
         camera.stop();
     }
 
-    /** The face of the first frame against the order's: the result page says how it went. */
+    /**
+     * The face of the first frame against the order's: the result page says how it went. Showing it
+     * removes this page, which stops the camera, so the frames after the first find it detached.
+     */
     private void compare() {
-        if (compared || !isAdded()) return;
-        compared = true;
-        camera.stop();
+        if (!isAdded()) return;
         boolean verified = WbCloudFaceVerifySdk.Companion.getVerified();
         WbCloudFaceVerifySdk.InputData input = WbCloudFaceVerifySdk.Companion.OooO00o().getInput();
         Bundle result = new Bundle();
