@@ -44,8 +44,8 @@ fun setGone(view: View, gone: Boolean) {
 
 @BindingAdapter("userInfoRedCount", "isShowPayRedCircle", "isShowUserCenterCloudAdvertRedCircle")
 fun setRedDotVisibility(view: View, count: Int, isShowPayRedCircle: Boolean, isShowUserCenterCloudAdvertRedCircle: Boolean) {
-    // Visible when count is nonzero or the advert flag is set.
-    view.visibility = if (count != 0 || isShowUserCenterCloudAdvertRedCircle) View.VISIBLE else View.GONE
+    // Visible when count is nonzero or the pay or advert flag is set.
+    view.visibility = if (count != 0 || isShowPayRedCircle || isShowUserCenterCloudAdvertRedCircle) View.VISIBLE else View.GONE
 }
 
 @BindingAdapter("signRewardText")

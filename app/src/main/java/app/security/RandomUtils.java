@@ -46,7 +46,7 @@ public class RandomUtils {
             Random rand = SecureRandom.getInstance("SHA1PRNG");
 
             for (int i = 0; i < num; i++) {
-                strRet += new Integer(rand.nextInt(num)).toString();
+                strRet += new Integer(rand.nextInt(10)).toString();
                 if (strRet.length() >= num) {
                     break;
                 }

@@ -27,13 +27,15 @@ public class PreviewSizeSelector implements FeatureSelector<Size> {
         int previewOrientation = cameraHandle.getOrientation();
         int displayOrientation = OooO00o_2.OooOO0(context);
 
-        // swap width and height when camera and display orientations differ
+        // swap width and height when camera and display orientations differ; the stored size stays
+        // as set, so every call starts from it
+        Size expected = expectedSize;
         if (previewOrientation % 180 != displayOrientation % 180) {
             int border = expectedSize.height;
-            expectedSize = new Size(border, expectedSize.width);
+            expected = new Size(border, expectedSize.width);
         }
 
-        Size finalSize = OooO00o_2.OooO0o0(supportSizes, previewSizes,cameraHandle.getParameters().getPreviewFormat(), expectedSize);
+        Size finalSize = OooO00o_2.OooO0o0(supportSizes, previewSizes,cameraHandle.getParameters().getPreviewFormat(), expected);
         if (finalSize == null) {
             finalSize = new Size(DEFAULT_WIDTH,DEFAULT_HEIGHT);
         }

@@ -6,6 +6,7 @@ import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketException;
 import com.neovisionaries.ws.client.WebSocketFactory;
+import com.neovisionaries.ws.client.WebSocketFrame;
 import com.timmy.mylibrary.common.WebSocketConnectionState;
 
 import java.io.IOException;
@@ -98,15 +99,18 @@ public class WebSocketChannelClient {
         this.checkOnValidThread();
         WebrtcLog.d(LOG_TAG, "Disconnect WebSocket. State: " + this.state);
         if (this.state == WebSocketConnectionState.CONNECTED || this.state == WebSocketConnectionState.ERROR) {
-            this.webSocket.disconnect();
+            // A failed connect leaves no socket.
+            if (this.webSocket != null) {
+                this.webSocket.disconnect();
+            }
             // CLOSED is set before waiting, so a later setConnectError sees CLOSED and reports no
             // close.
             this.state = WebSocketConnectionState.CLOSED;
             if (waitForComplete) {
                 synchronized(this.closeLock) {
-                    // Waits at most one 1000 ms interval. The break leaves the loop once the first
-                    // wait returns, whether notified or timed out. Only an interrupt makes it wait
-                    // again.
+                    // Waits at most one 1000 ms interval, until onDisconnected or onConnectError
+                    // notifies. The break leaves the loop once the first wait returns, whether
+                    // notified or timed out. Only an interrupt makes it wait again.
                     while(!this.closeEventReceived) {
                         try {
                             this.closeLock.wait(1000L);
@@ -160,12 +164,32 @@ public class WebSocketChannelClient {
         }
 
         /**
-         * Runs on the library thread, not the handler thread, and does not change state.
+         * Runs on the library thread and only logs: a failed connect and a closed connection are
+         * reported by onConnectError and onDisconnected.
          */
         @Override
         public void onError(WebSocket websocket, WebSocketException e) throws Exception {
-            WebSocketChannelClient.this.events.onWebSocketClose("onError "+e.getMessage());
+            WebrtcLog.e(LOG_TAG, "onError " + e.getMessage());
 
+        }
+
+        /**
+         * The connection closed, by either side. A waiting disconnect is released, and a close the
+         * client did not ask for is reported once.
+         */
+        @Override
+        public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) {
+            WebrtcLog.d(LOG_TAG, "WebSocket connection closed. By server: " + closedByServer);
+            synchronized(WebSocketChannelClient.this.closeLock) {
+                WebSocketChannelClient.this.closeEventReceived = true;
+                WebSocketChannelClient.this.closeLock.notify();
+            }
+            WebSocketChannelClient.this.handler.post(() -> {
+                if (WebSocketChannelClient.this.state != WebSocketConnectionState.CLOSED) {
+                    WebSocketChannelClient.this.state = WebSocketConnectionState.CLOSED;
+                    WebSocketChannelClient.this.events.onWebSocketClose("onDisconnected");
+                }
+            });
         }
 
         @Override

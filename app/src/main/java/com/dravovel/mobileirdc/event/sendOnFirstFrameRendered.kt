@@ -4,7 +4,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 suspend fun sendOnFirstFrameRendered(isCloudPc: Boolean, moblieirdcUUId: String, model: LogViewModel) {
     val params = hashMapOf<String, Any?>()
-    params["isCloudpc"] = !isCloudPc
+    params["isCloudpc"] = isCloudPc
     params["mobileirdcUUId"] = moblieirdcUUId
     val config = model.getCurrentConnectConfig()
     // gameId is added only when the config exists and is active.

@@ -15,6 +15,9 @@ object BluetoothClassHelper {
     const val PROFILE_PAN = 4
     const val PROFILE_AVRCP = 5
     const val PROFILE_HEALTH = 6
+    // The object-transfer and audio-source tests, which no profile above names
+    const val PROFILE_OPP = 7
+    const val PROFILE_A2DP_SINK = 8
 
     /**
      * 判断设备是否支持指定蓝牙协议/类型。
@@ -28,7 +31,7 @@ object BluetoothClassHelper {
     fun isProfileSupported(bluetoothClass: BluetoothClass, profile: Int): Boolean {
         // An unknown profile value gives false.
         return when (profile) {
-            PROFILE_HEADSET -> {
+            PROFILE_HEADSET, PROFILE_HANDSFREE -> {
                 // Any device that advertises the render service passes, whatever its device class.
                 bluetoothClass.hasService(BluetoothClass.Service.RENDER) ||  // 0x40000
                         when (bluetoothClass.deviceClass) {
@@ -39,7 +42,7 @@ object BluetoothClassHelper {
                         }
             }
 
-            PROFILE_HANDSFREE -> {
+            PROFILE_A2DP -> {
                 bluetoothClass.hasService(BluetoothClass.Service.RENDER) ||
                         when (bluetoothClass.deviceClass) {
                             BluetoothClass.Device.AUDIO_VIDEO_LOUDSPEAKER -> true      // 0x414
@@ -50,7 +53,7 @@ object BluetoothClassHelper {
                         }
             }
 
-            PROFILE_HID -> {
+            PROFILE_OPP -> {
                 // The object-transfer service alone is enough; otherwise only the listed computer
                 // and phone classes pass.
                 if (bluetoothClass.hasService(BluetoothClass.Service.OBJECT_TRANSFER)) {  // 0x100000
@@ -77,7 +80,7 @@ object BluetoothClassHelper {
                 }
             }
 
-            PROFILE_A2DP -> {
+            PROFILE_HID -> {
                 (bluetoothClass.deviceClass and 0x500) == 0x500  // 0x500: 外设
             }
 
@@ -93,7 +96,9 @@ object BluetoothClassHelper {
                         (bluetoothClass.deviceClass and 0x300) == 0x300
             }
 
-            PROFILE_HEALTH -> {
+            PROFILE_HEALTH -> bluetoothClass.majorDeviceClass == BluetoothClass.Device.Major.HEALTH  // 0x900
+
+            PROFILE_A2DP_SINK -> {
                 if (bluetoothClass.hasService(BluetoothClass.Service.CAPTURE)) {  // 0x80000
                     true
                 } else {

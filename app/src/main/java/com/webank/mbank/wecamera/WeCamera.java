@@ -113,13 +113,12 @@ public class WeCamera {
         this.paramsBuilder = paramsBuilder;
         this.scaleType = scaleType;
         stateListeners = new CompositeCameraListener();
-        stateListeners.addListener(stateListener);
         previewCallbacks = new ArrayList<>();
         if (previewCallback != null) {
             previewCallbacks.add(previewCallback);
         }
-        // Registered after the caller's listener, so cameraParams is filled after the caller's
-        // onCameraStarted returns.
+        // Registered before the caller's listener, so cameraParams is filled before the caller's
+        // onCameraStarted runs, and getCameraParams may be called from it.
         addStateListener(new CameraStateAdapter() {
             @Override
             public void onCameraStarted(CameraDevice camera, CameraHandle cameraHandle, CameraConfig cameraConfig) {
@@ -127,6 +126,7 @@ public class WeCamera {
                 paramsLatch.countDown();
             }
         });
+        stateListeners.addListener(stateListener);
         previewView.bindWeCamera(this);
     }
 

@@ -13,7 +13,10 @@ import android.widget.TextView
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
+import androidx.lifecycle.ViewModelProvider
+import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.base.AppViewModel
 import com.dravovel.mobileirdc.app.utils.authentication.IdCardValidator
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.network.ApiUrls
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
@@ -173,6 +177,17 @@ class AuthenticationTest {
     }
 
     @Test
+    fun submitBeforeTheStatusLoadsLeavesNoLoadingShown() {
+        AppDatabase.getInstance().userInfoDao().delete()
+        ViewModelProvider(RuntimeEnvironment.getApplication() as App)[AppViewModel::class.java]
+        signIn(vipStatus = 1)
+        val page = open()
+        page.fill("张三", valid)
+        page.submit()
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test
     fun networkFailureShowsItsToast() {
         val page = open()
         server.stop()
@@ -219,6 +234,7 @@ class AuthenticationTest {
         WbCloudFaceVerifySdk.verified = true
         page.submit()
         val host = page.faceStep()
+        assertEquals("u1", WbCloudFaceVerifySdk.OooO00o().input!!.openApiUserId)
         waitFor { front.device?.previewing == true }
         front.device.deliverFrame(ByteArray(8))
         waitFor { host.step == FaceVerifyActivity.Step.FaceResultFragment }

@@ -112,6 +112,18 @@ class CameraTest {
     }
 
     @Test
+    fun paramsCanBeReadWhenTheCameraStarts() {
+        var params: CameraFeatureConfig? = null
+        lateinit var camera: WeCamera
+        camera = WeCameraBuilder(activity).setPreviewView(CameraView(activity)).setSyncMode(true).setStateListener(object : CameraStateAdapter() {
+            override fun onCameraStarted(device: CameraDevice, handle: CameraHandle, config: CameraConfig) { params = camera.getCameraParams() }
+        }).build()
+        val start = Thread { camera.startCamera() }.apply { isDaemon = true; start(); join(5000) }
+        assertFalse(start.isAlive)
+        assertSame(V1Device.installed[0].featureConfig, params)
+    }
+
+    @Test
     fun missingCameraIsReportedAsAnError() {
         V1Device.installed.removeAll { it.facing == CameraFacing.FRONT }
         var code = 0

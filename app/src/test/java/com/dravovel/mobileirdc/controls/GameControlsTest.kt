@@ -229,13 +229,16 @@ class GameControlsTest {
         val gamepad = cls(0x508)
         assertEquals(listOf(1, 2, 3, 0), listOf(keyboard, mouse, gamepad, cls(0x404)).map(BluetoothClassHelper::getPeripheralType))
         fun supports(value: Int, profile: Int) = BluetoothClassHelper.isProfileSupported(cls(value), profile)
-        // The helper's own profile indices: HID passes computers and phones, A2DP any peripheral.
-        assertTrue(supports(0x10c, BluetoothClassHelper.PROFILE_HID) && supports(0x20c, BluetoothClassHelper.PROFILE_HID))
-        assertFalse(supports(0x540, BluetoothClassHelper.PROFILE_HID))
-        assertTrue(listOf(0x540, 0x580, 0x508).all { supports(it, BluetoothClassHelper.PROFILE_A2DP) })
-        assertFalse(supports(0x418, BluetoothClassHelper.PROFILE_A2DP))
-        assertTrue(supports(0x418, BluetoothClassHelper.PROFILE_HANDSFREE) && supports(0x408, BluetoothClassHelper.PROFILE_HEADSET))
-        assertTrue(supports(0x30c, BluetoothClassHelper.PROFILE_AVRCP) && supports(0x428, BluetoothClassHelper.PROFILE_HEALTH))
+        // HID passes any peripheral, A2DP audio sinks, hands-free the hands-free devices, health the health class.
+        assertTrue(listOf(0x540, 0x580, 0x508).all { supports(it, BluetoothClassHelper.PROFILE_HID) })
+        assertFalse(supports(0x10c, BluetoothClassHelper.PROFILE_HID))
+        assertTrue(listOf(0x418, 0x414).all { supports(it, BluetoothClassHelper.PROFILE_A2DP) })
+        assertFalse(supports(0x540, BluetoothClassHelper.PROFILE_A2DP))
+        assertTrue(supports(0x408, BluetoothClassHelper.PROFILE_HANDSFREE) && supports(0x408, BluetoothClassHelper.PROFILE_HEADSET))
+        assertFalse(supports(0x414, BluetoothClassHelper.PROFILE_HANDSFREE))
+        assertTrue(supports(0x918, BluetoothClassHelper.PROFILE_HEALTH) && !supports(0x428, BluetoothClassHelper.PROFILE_HEALTH))
+        assertTrue(supports(0x20c, BluetoothClassHelper.PROFILE_OPP) && supports(0x428, BluetoothClassHelper.PROFILE_A2DP_SINK))
+        assertTrue(supports(0x30c, BluetoothClassHelper.PROFILE_AVRCP))
         assertFalse(supports(0x408, 9))
     }
 

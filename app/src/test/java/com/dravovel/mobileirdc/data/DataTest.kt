@@ -148,12 +148,14 @@ class DataTest {
     fun assistantAccountsMostRecentFirst() {
         val dao = db.assistantAccountDao()
         val old = dao.insertAccount(AssistantAccountData(account = "old", useTime = 1))
-        dao.insertAccount(AssistantAccountData(account = "new", useTime = 2))
+        dao.insertAccount(AssistantAccountData(account = "new", gameId = "5", useTime = 2))
         assertEquals(listOf("new", "old"), dao.getRecentAccounts().map { it.account })
         dao.updateAccount(dao.findById(old)!!.copy(useTime = 3))
         assertEquals("old", dao.getAllAccounts().first().account)
         dao.deleteById(old)
         assertEquals(1, dao.getAllAccounts().size)
+        dao.insertAccount(AssistantAccountData(account = "other", gameId = "6", useTime = 4))
+        assertEquals(listOf("new"), dao.findByGameId("5").map { it.account })
     }
 
     @Test

@@ -177,6 +177,10 @@ class ListComponentsTest {
         val end3 = System.currentTimeMillis() + 10000
         while (seen.size < 3 && System.currentTimeMillis() < end3) { idle(); Thread.sleep(10) }
         assertEquals("success", seen.last())
+        GlideImageLoader().loadBitmap(fragment, File(activity.cacheDir, "missing.png").path, image, callback)
+        val end4 = System.currentTimeMillis() + 10000
+        while (seen.size < 4 && System.currentTimeMillis() < end4) { idle(); Thread.sleep(10) }
+        assertEquals("complete", seen.getOrNull(3))
     }
 
     @Test

@@ -70,6 +70,8 @@ class NetworkTest {
         assertTrue(event.params.isEmpty())
         sendUserCenterOftenLog(5, "game")
         assertEquals(mapOf("gameId" to 5.0, "gameName" to "game"), awaitEvent().params)
+        sendOnFirstFrameRendered(true, "u3", LogViewModel())
+        assertEquals(true, awaitEvent().params["isCloudpc"])
     }
 
     @Test

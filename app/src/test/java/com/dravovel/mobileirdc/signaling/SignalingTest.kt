@@ -61,13 +61,26 @@ class SignalingTest {
         assertEquals(WebSocketConnectionState.CONNECTED, client.state)
         handler.post { client.sendMessage("""{"turn":"keepalive","transaction":"t1"}""") }
         assertEquals("ack", JSONObject(await("message") as String).getString("turn"))
-        handler.post { client.disconnect(true) }
+        handler.post { val start = System.nanoTime(); client.disconnect(true); seen += "took" to (System.nanoTime() - start) / 1_000_000 }
         await("channelClose")
+        assertTrue((await("took") as Long) < 900)
         assertEquals(WebSocketConnectionState.CLOSED, client.state)
+        val dropped = WebSocketChannelClient(handler, channelEvents)
+        handler.post { dropped.connect(server.url, arrayOf("janus-protocol")) }
+        await("open")
+        server.connections.forEach { it.close() }
+        assertEquals("onDisconnected", await("close"))
+        assertEquals(WebSocketConnectionState.CLOSED, dropped.state)
         val refused = WebSocketChannelClient(handler, channelEvents)
         handler.post { refused.connect("ws://127.0.0.1:1", arrayOf("janus-protocol")) }
         assertTrue((await("error") as String).startsWith("WebSocketException error"))
         assertEquals(WebSocketConnectionState.ERROR, refused.state)
+        val unused = WebSocketChannelClient(handler, channelEvents)
+        unused.reportError("no route")
+        await("error")
+        handler.post { unused.disconnect(false) }
+        await("channelClose")
+        assertTrue(seen.none { it.first == "close" })
     }
 
     private val roomEvents = object : AppRTCClient.SignalingEvents {

@@ -160,6 +160,7 @@ class UiUtilitiesTest {
         val installIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, installIntent.action)
         assertEquals(listOf(XApkInstallState.INSTALL_LOADING, XApkInstallState.UNZIP_ING, XApkInstallState.INSTALL_FAILED), install(xapk("Android/obb/com.game/main.obb")))
+        assertEquals(XApkInstallState.INSTALL_SUCCESS, install(xapk("game.apk")).last())
         assertEquals(listOf(XApkInstallState.INSTALL_LOADING, XApkInstallState.UNZIP_ING, XApkInstallState.INSTALL_FAILED), install(File(app.cacheDir, "missing.xapk")))
     }
 
@@ -191,9 +192,12 @@ class UiUtilitiesTest {
         setSignItemMessage(text, "第1天", true)
         assertEquals("已签", text.text)
         val view = View(app)
-        setRedDotVisibility(view, 0, true, false)
+        setRedDotVisibility(view, 0, false, false)
         assertEquals(View.GONE, view.visibility)
         setRedDotVisibility(view, 2, false, false)
+        assertEquals(View.VISIBLE, view.visibility)
+        setRedDotVisibility(view, 0, false, false)
+        setRedDotVisibility(view, 0, true, false)
         assertEquals(View.VISIBLE, view.visibility)
         setUserCenterTaskVisibility(view, false, Gson().fromJson("""{"info":[{"status":2}]}""", TaskCenterData::class.java))
         assertEquals(View.GONE, view.visibility)

@@ -107,6 +107,9 @@ class WebPagesTest {
         val url = shadowOf(page.webView()).lastLoadedUrl
         assertTrue(url.endsWith("#/freeNight"))
         assertEquals("tk2", page.bridge().call("getUserData", "token"))
+        // Another site does not load where the bridge is: the browser opens it.
+        assertTrue(shadowOf(page.webView()).webViewClient.shouldOverrideUrlLoading(page.webView(), "https://other.example/x"))
+        assertEquals(Intent.ACTION_VIEW to "https://other.example/x", shadowOf(page).nextStartedActivity.let { it.action to it.dataString })
         page.bridge().call("toCloudPay")
         val started = shadowOf(page).nextStartedActivityForResult
         assertEquals(CloudPayActivity::class.java.name, started.intent.component!!.className)

@@ -66,8 +66,7 @@ object SystemBarHelper {
         //判断当前模式是不是夜间模式
         if (!isDarkMode(context)) {
             //追加绘制系统栏背景的标记
-            window.decorView.systemUiVisibility =
-                window.decorView.systemUiVisibility or WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             val sdkInt: Int = Build.VERSION.SDK_INT
 
             //使用浅色状态栏（深色图标）

@@ -38,8 +38,9 @@ object ToastTips {
 
     fun showRttTips(context: Context?, info: String?, gravity: Int, xOffset: Int, yOffset: Int) {
         // Drops the pending dismiss of the previous tip so that its timer cannot cut the new tip
-        // short.
+        // short, and cancels the previous tip so that the new one shows at once.
         mHandler.removeCallbacks(mRunnableDismiss)
+        mToast?.cancel()
         val inflater = LayoutInflater.from(
             context
         )
@@ -60,6 +61,7 @@ object ToastTips {
 
     fun showGameLoadingErrorTips(context: Context?, info: String?) {
         mHandler.removeCallbacks(mRunnableDismiss)
+        mToast?.cancel()
         val inflater = LayoutInflater.from(
             context
         )
@@ -78,6 +80,7 @@ object ToastTips {
 
     fun showFileUpdateTips(context: Context?, info: String?) {
         mHandler.removeCallbacks(mRunnableDismiss)
+        mToast?.cancel()
         val inflater = LayoutInflater.from(
             context
         )

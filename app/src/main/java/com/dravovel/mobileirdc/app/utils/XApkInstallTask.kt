@@ -46,8 +46,9 @@ internal class XApkInstallTask(private val xApkFile: File, private val packageNa
       FileUtils.delete(temp.toString())
     }
 
-    //I try to copy the extracted Android directory to the exact directory.
-    source.copyRecursively(desti)
+    //I try to copy the extracted Android directory to the exact directory; an archive without
+    //expansion data has none.
+    if (source.exists()) source.copyRecursively(desti)
   }
 
   /*
@@ -81,8 +82,7 @@ internal class XApkInstallTask(private val xApkFile: File, private val packageNa
 
     //If the XAPK file has been successfully extracted, I will try to execute the additional installation operations
     if (isInstalled) {
-      // If the archive has no Android folder, copyRecursively throws and the whole run reports
-      // failure.
+      // An archive without an Android folder has no expansion data to move.
       isInstalled = try {
 
         //I am trying to copy the expansion directory (obb) to the exact directory.

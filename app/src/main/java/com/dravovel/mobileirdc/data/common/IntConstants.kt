@@ -6,6 +6,6 @@ package com.dravovel.mobileirdc.data.common
 object IntConstants {
     const val valueOne = 1
     const val valueTwo = 2
-    const val valueThree = 1
-    const val valueFour = 2
+    const val valueThree = 3
+    const val valueFour = 4
 }

@@ -21,7 +21,7 @@ interface AssistantAccountDao {
     /**
      * 根据 gameId 查询所有账号
      */
-    @Query("SELECT * FROM ASSISTANT_ACCOUNT  WHERE _id= :gameId ORDER BY use_time DESC")
+    @Query("SELECT * FROM ASSISTANT_ACCOUNT  WHERE game_id = :gameId ORDER BY use_time DESC")
     fun findByGameId(gameId: String): List<AssistantAccountData>
 
     /**

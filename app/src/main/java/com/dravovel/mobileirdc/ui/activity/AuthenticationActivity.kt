@@ -76,10 +76,10 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
         ClickUtils.applySingleDebouncing(binding.authenticationSubmitTv, 1000L) {
             val vipStatus: Int? = sharedViewModel().vipStatus().value
             // A status of 2 goes through submitIdentity. Any other non-null status calls
-            // verifyIdentity directly. A null status shows the loading text but sends no request.
+            // verifyIdentity directly. A null status sends no request and shows no loading text.
             if (vipStatus == null || vipStatus != 2) {
-                showLoading("实名中...")
                 vipStatus?.let {
+                    showLoading("实名中...")
                     viewModel.verifyIdentity(
                         sharedViewModel().isVip().value,
                         it, binding.authenticationInputNameEt.text.toString().trim(),
@@ -313,9 +313,9 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
                                 sb.append(faceVerifyResult.OooO0o())
                                 sb.append("userImageString=")
                                 sb.append(faceVerifyResult.OooO0oo())
-                                showLoading("请稍后...")
                                 val vipStatus: Int? = sharedViewModel().vipStatus().value
                                 vipStatus?.let {
+                                    showLoading("请稍后...")
                                     viewModel.verifyIdentity(
                                         sharedViewModel().isVip().value,
                                         it, binding.authenticationInputNameEt.text.toString().trim(),
@@ -350,10 +350,9 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
                                 }
                             }
                         }
-                        // After every SDK result, success or failure, userId is replaced with a
-                        // time-based value. Later launches then stop using the id loaded from the
-                        // database.
-                        userId = "WbFaceVerifyREF" + System.currentTimeMillis()
+                        // After every SDK result, success or failure, userId is read again from the
+                        // stored user, so later checks and launches carry the signed-in user's id.
+                        userId = AppDatabase.getInstance().userInfoDao().getUserInfo().userId
                     }
             }
 

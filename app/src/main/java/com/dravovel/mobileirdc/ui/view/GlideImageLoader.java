@@ -96,9 +96,13 @@ public class GlideImageLoader implements ImageLoader {
                                 .centerCrop())
                 .into(
                         new SimpleTarget<Bitmap>() {
-                            // This target overrides only onResourceReady, so the callback hears
-                            // only of a successful load. The bitmap is set on imageView by hand
-                            // after onComplete.
+                            // The callback hears of the end of the load, success or failure. The
+                            // bitmap is set on imageView by hand after onComplete.
+                            @Override
+                            public void onLoadFailed(@Nullable android.graphics.drawable.Drawable errorDrawable) {
+                                callback.onComplete();
+                            }
+
                             @Override
                             public void onResourceReady(
                                     @NonNull Bitmap resource,

@@ -282,6 +282,7 @@ public class FaceResultFragment extends FaceBaseFragment {
                                         resultParams.setRiskInfo(riskInfo);
                                         resultParams.setLiveRate(liveRate);
                                         resultParams.setSimilarity(similarity);
+                                        resultParams.setUserImage(userImage);
                                         resultParams.setError(null);
                                         verifyProcess.getResultListener().onFinish(resultParams);
                                     }
@@ -304,9 +305,7 @@ public class FaceResultFragment extends FaceBaseFragment {
                                             resultParams.setSimilarity(similarity);
                                             ErrorInfo errorInfo = new ErrorInfo();
                                             String showMeg;
-                                            // faceCode is dereferenced here without the null check
-                                            // used by showRemoteFailView.
-                                            if (faceCode.equals("51100") || faceCode.equals("51200")) {
+                                            if ("51100".equals(faceCode) || "51200".equals(faceCode)) {
                                                 errorInfo.setDomain("WBFaceErrorDomainCompareNetwork");
                                                 errorInfo.setCode(faceCode);
                                                 showMeg = getResString(R.string.wbcf_request_fail);
@@ -442,7 +441,7 @@ public class FaceResultFragment extends FaceBaseFragment {
                         resultParams.setSimilarity(similarity);
                         ErrorInfo errorInfo = new ErrorInfo();
                         String showMeg;
-                        if (faceCode.equals("51100") || faceCode.equals("51200")) {
+                        if ("51100".equals(faceCode) || "51200".equals(faceCode)) {
                             errorInfo.setDomain("WBFaceErrorDomainCompareNetwork");
                             errorInfo.setCode(faceCode);
                             showMeg = getResString(R.string.wbcf_request_fail);
@@ -559,8 +558,7 @@ public class FaceResultFragment extends FaceBaseFragment {
                         resultParams.setRiskInfo(riskInfo);
                         resultParams.setLiveRate(liveRate);
                         resultParams.setSimilarity(similarity);
-                        // Only the complete button and this path attach userImage. The back-key
-                        // success result leaves it unset.
+                        // The complete button, the back key and this path all attach userImage.
                         resultParams.setUserImage(userImage);
                         resultParams.setError(null);
                         verifyProcess.getResultListener().onFinish(resultParams);
@@ -576,7 +574,7 @@ public class FaceResultFragment extends FaceBaseFragment {
                         resultParams.setSimilarity(similarity);
                         ErrorInfo errorInfo = new ErrorInfo();
                         String showMeg;
-                        if (faceCode.equals("51100") || faceCode.equals("51200")) {
+                        if ("51100".equals(faceCode) || "51200".equals(faceCode)) {
                             errorInfo.setDomain("WBFaceErrorDomainCompareNetwork");
                             errorInfo.setCode(faceCode);
                             showMeg = getResString(R.string.wbcf_request_fail);

@@ -3,6 +3,7 @@ package com.webank.facelight.ui.fragment
 import android.app.AlertDialog
 import android.os.Bundle
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import analytics.EventReporter
@@ -95,6 +96,11 @@ class FacePagesTest {
         assertFalse(server.shown(R.id.reason3))
         val noCode = page("faceMsg" to "检测失败")
         assertEquals(noCode.context.getString(R.string.wbcf_error_msg), noCode.text(R.id.reason))
+        // Without a code, leaving by stop, exit or back reports the server failure.
+        host.pause().stop()
+        page("faceMsg" to "检测失败").findViewById<View>(R.id.exit_button).performClick()
+        page("faceMsg" to "检测失败").also { shadowOf(Looper.getMainLooper()).idle() }.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertEquals(List(3) { "WBFaceErrorDomainCompareServer" to "检测失败" }, results.takeLast(3).map { it.error.domain to it.error.reason })
     }
 
     @Test
@@ -150,6 +156,7 @@ class FacePagesTest {
         assertEquals(10, random.count { it.isDigit() })
         assertTrue(RandomUtils.randomLetters(12).matches(Regex("[A-Za-z]{12}")))
         assertTrue(RandomUtils.randomDigits(10).matches(Regex("[0-9]{10}")))
+        assertTrue((1..20).joinToString("") { RandomUtils.randomDigits(6) }.any { it >= '6' })
         assertTrue(RandomUtils.randomInt(6) in 0..5)
     }
 }

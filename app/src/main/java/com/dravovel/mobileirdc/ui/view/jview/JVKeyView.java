@@ -124,48 +124,52 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
         }
     }
 
+    /**
+     * The system ends the whole gesture, so every finger still down is released and the gesture's
+     * points and mouse-finger count are cleared.
+     */
     private void handleActionCancel(MotionEvent event, int action, int pointerIndex, int pointerId, float x1, float y1) {
         StringBuilder builder;
 
         for (TouchPoint touchPoint : activePoints) {
-            if (touchPoint.getPointerId() == pointerId) {
-                View view = touchPoint.view;
-                if (view == null) {
+            View view = touchPoint.view;
+            if (view == null) {
+                builder = new StringBuilder();
+                builder.append("ACTION_CANCEL 鼠标 ");
+                builder.append(x1);
+                builder.append(" ");
+                builder.append(y1);
+
+                mouseLastX = x1;
+                mouseLastY = y1;
+                mouseDown = false;
+                mouseListener.onMouseDown(event);
+            } else {
+                if (view instanceof KeyView) {
+                    KeyView KeyView = (KeyView) view;
+
                     builder = new StringBuilder();
-                    builder.append("ACTION_CANCEL 鼠标 ");
+                    builder.append("ACTION_CANCEL Key ");
+                    builder.append(KeyView.getText());
+                    builder.append(" ");
                     builder.append(x1);
                     builder.append(" ");
                     builder.append(y1);
 
-                    mouseLastX = x1;
-                    mouseLastY = y1;
-                    mouseDown = false;
-                    mouseListener.onMouseDown(event);
-                } else {
-                    if (view instanceof KeyView) {
-                        KeyView KeyView = (KeyView) view;
+                    releaseKey(KeyView, KeyView.getScanCode(), event);
+                } else if (view instanceof RockerView) {
+                    builder = new StringBuilder();
+                    builder.append("ACTION_CANCEL Rock ");
+                    builder.append(x1);
+                    builder.append(" ");
+                    builder.append(y1);
 
-                        builder = new StringBuilder();
-                        builder.append("ACTION_CANCEL Key ");
-                        builder.append(KeyView.getText());
-                        builder.append(" ");
-                        builder.append(x1);
-                        builder.append(" ");
-                        builder.append(y1);
-
-                        releaseKey(KeyView, KeyView.getScanCode(), event);
-                    } else if (view instanceof RockerView) {
-                        builder = new StringBuilder();
-                        builder.append("ACTION_CANCEL Rock ");
-                        builder.append(x1);
-                        builder.append(" ");
-                        builder.append(y1);
-
-                        ((RockerView) touchPoint.view).touchUp();
-                    }
+                    ((RockerView) touchPoint.view).touchUp();
                 }
             }
         }
+        activePoints.clear();
+        mousePointCount = 0;
     }
 
 
@@ -296,10 +300,8 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                             builder.append(" ");
                             builder.append(y2);
 
-                            // area is -1 once the finger is outside every region. wheelAreaIndex
-                            // is one field shared by all wheel views. It changes only when a new
-                            // area is entered and keeps its value after the finger leaves.
-                            // ACTION_UP reads it.
+                            // area is -1 once the finger is outside every region. The wheel's
+                            // own last area follows it, and ACTION_UP reads that.
                             int area = wheelKeyView.findArea(x2 - touchPoint.view.getX(), y2 - touchPoint.view.getY(), wheelKeyView.getMRegionList());
                             if (area == -1) {    // 手指移出区域
                                 if (wheelKeyView.getMLastArea() > -1) {
@@ -540,6 +542,13 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
 
                     if (mousePointCount == 1) {
                         mouseListener.onMouseDown(event);
+                        // Relative moves carry on from the finger that is left.
+                        for (TouchPoint other : activePoints) {
+                            if (other.view == null && other.pointerId != pointerId) {
+                                mouseLastX = event.getX(event.findPointerIndex(other.pointerId));
+                                mouseLastY = event.getY(event.findPointerIndex(other.pointerId));
+                            }
+                        }
                     }
 
                     builder = new StringBuilder();
@@ -650,8 +659,13 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                             builder.append(" ");
                             builder.append(y1);
 
+                            // A finger lifted outside every area, or never moved into one, fires
+                            // no key.
+                            int area = wheelKeyView.getMLastArea();
                             // 1. 回调点击事件
-                            wheelKeyView.getMOnWheelClickListener().onWheelPress(wheelKeyView.getMWheelKeyList().get(wheelAreaIndex), event);
+                            if (area > -1) {
+                                wheelKeyView.getMOnWheelClickListener().onWheelPress(wheelKeyView.getMWheelKeyList().get(area), event);
+                            }
 
 
                             // 2. 重置
@@ -659,7 +673,9 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                             wheelKeyView.setWheelPressed(false);
 
                             // 3. 回调松开的事件
-                            wheelKeyView.getMOnWheelClickListener().onWheelRelease(wheelKeyView.getMWheelKeyList().get(wheelAreaIndex), event);
+                            if (area > -1) {
+                                wheelKeyView.getMOnWheelClickListener().onWheelRelease(wheelKeyView.getMWheelKeyList().get(area), event);
+                            }
 
                         }
                     }
@@ -969,11 +985,12 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
     }
 
     /**
-     * A new single-thread executor for each macro start. With a fixed 20 ms delay, three keys send
+     * A new single-thread executor for each macro start, after the previous one is shut down. With a fixed 20 ms delay, three keys send
      * their downs at about 0, 20 and 40 ms. The list is read through the macroKeys field, so
      * replacing it mid-run changes what is sent.
      */
     private void startMacro(MotionEvent event) {
+        stopMacro();
         macroExecutor = Executors.newSingleThreadScheduledExecutor();
 
         macroExecutor.scheduleWithFixedDelay(new Runnable() {

@@ -10,5 +10,6 @@ data class AssistantAccountData(
     @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "_id") var id: Long = 0,
     var account: String = "",
     var password: String = "",
+    @ColumnInfo(name = "game_id") var gameId: String = "",
     @ColumnInfo(name = "use_time") var useTime: Long = 0
 )

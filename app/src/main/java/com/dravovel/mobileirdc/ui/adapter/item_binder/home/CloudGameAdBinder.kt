@@ -17,9 +17,9 @@ class CloudGameAdBinder(
     val removeTTAD: (CloudGameTTNativeExpressAdData) -> Unit
 ) : BaseItemBinder<CloudGameTTNativeExpressAdData, BaseViewHolder>() {
     /**
-     * Only the most recently bound ad is kept here.
+     * The ad each holder was last bound to.
      */
-    private var boundAd: CloudGameTTNativeExpressAdData? = null
+    private val boundAds = HashMap<BaseViewHolder, CloudGameTTNativeExpressAdData>()
 
     private fun bindDislikeCallback(ad: CloudGameTTNativeExpressAdData) {
         // Casts the binder context to Activity, which throws if the adapter was built with any
@@ -39,8 +39,8 @@ class CloudGameAdBinder(
     // BRVAH 3's binders hear of a holder leaving the window, not of its recycling.
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        // Destroys the ad stored by the latest convert call.
-        boundAd?.ttNativeExpressAd?.destroy()
+        // Destroys the ad this holder shows.
+        boundAds[holder]?.ttNativeExpressAd?.destroy()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -54,8 +54,10 @@ class CloudGameAdBinder(
     }
 
     override fun convert(holder: BaseViewHolder, data: CloudGameTTNativeExpressAdData) {
-        boundAd = data
+        boundAds[holder] = data
         val container = holder.getView<FrameLayout>(R.id.layout_tt_native_express_ad)
+        // A reused holder still holds its previous ad's view.
+        container.removeAllViews()
         data.ttNativeExpressAd?.let { ad ->
             val adView = ad.expressAdView
             // A view can have only one parent. Adding an ad view still attached elsewhere would

@@ -52,7 +52,7 @@ class CloudGameMultiple1ItemBinder(private val lifecycleOwner: LifecycleOwner,pr
             banner.isAutoLoop(false)
             banner.setLoopTime(3000)
             banner.setIndicatorNormalColorRes(R.color.red)
-            banner.setIndicatorNormalColorRes(R.color.color_f9dd4a)
+            banner.setIndicatorSelectedColorRes(R.color.color_f9dd4a)
             banner.setIndicator(binding.indicator, false)
             banner.setIndicatorSelectedWidth(BannerUtils.dp2px(15f).toInt())
             binding.indicator.visibility = View.VISIBLE

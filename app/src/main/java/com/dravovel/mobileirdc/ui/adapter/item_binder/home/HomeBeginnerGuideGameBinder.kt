@@ -116,9 +116,10 @@ class HomeBeginnerGuideGameBinder(private val homeCloudBeginnerGuideGameItemClic
         gameName3.textSize = 10f
         gameName3.setTextColor(ContextCompat.getColor(gameName3.context, R.color.color_64))
         gameName3.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
-        // Only indices 0 to 2 have views. Any further entries are silently skipped.
-        data.beginnerGuideGameData.forEachIndexed { index, beginnerGuideGameData ->
-            val game = beginnerGuideGameData.gameInfo
+        // Only indices 0 to 2 have views. Any further entries are silently skipped, and a slot
+        // without a game is emptied.
+        (0..2).forEach { index ->
+            val game = data.beginnerGuideGameData.getOrNull(index)?.gameInfo
             // Glide is bound to the binder's context, so the load follows that context's
             // lifecycle.
             val requestBuilder = Glide.with(context)
