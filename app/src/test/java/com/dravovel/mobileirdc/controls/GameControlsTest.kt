@@ -168,6 +168,24 @@ class GameControlsTest {
         assertEquals(listOf("wheelDown 31", "wheelUp 31"), sent)
         assertFalse(wheel.wheelPressed)
         assertEquals(-1, wheel.findArea(50f, 50f, wheel.mRegionList))
+        sent.clear()
+        tap(50f)
+        assertEquals(emptyList<String>(), sent)
+    }
+
+    private fun touches(action: Int, vararg xs: Float) = MotionEvent.obtain(0, 0, action, xs.size,
+        xs.indices.map { MotionEvent.PointerProperties().apply { id = it } }.toTypedArray(),
+        xs.map { MotionEvent.PointerCoords().apply { x = it; y = 50f } }.toTypedArray(), 0, 0, 1f, 1f, 0, 0, 0, 0)
+
+    @Test
+    fun cancelReleasesEveryHeldKey() {
+        key(0, 30)
+        key(1, 31)
+        show()
+        touch(MotionEvent.ACTION_DOWN, 50f)
+        overlay.dispatchTouchEvent(touches(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50f, 160f))
+        overlay.dispatchTouchEvent(touches(MotionEvent.ACTION_CANCEL, 50f, 160f))
+        assertEquals(listOf("down 30", "down 31", "up 30", "up 31"), sent)
     }
 
     @Test

@@ -174,6 +174,7 @@ class HomeListTest {
             override fun destroy() {}
         })
         home.adapter.setList(listOf(HomeCloudBeginnerGuideGameData(games.toMutableList()), ad))
+        val binder = home.adapter.getItemBinder(home.adapter.getItemViewType(1)) as CloudGameAdBinder
         val list = home.findViewById<RecyclerView>(R.id.home_list)
         val card = list.itemAt<View>(0)
         assertEquals(listOf("新手1", "新手2", "新手3"), listOf(R.id.text_game_name_1, R.id.text_game_name_2, R.id.text_game_name_3).map { card.findViewById<TextView>(it).text.toString() })
@@ -190,6 +191,20 @@ class HomeListTest {
         idle()
         assertEquals(1, home.adapter.data.size)
         assertFalse(home.adapter.data.contains(ad))
+        // Each holder shows and destroys its own ad.
+        val destroyed = mutableListOf<String>()
+        fun ad(name: String) = CloudGameTTNativeExpressAdData(object : TTNativeExpressAd {
+            override val expressAdView = TextView(home).apply { text = name }
+            override fun setDislikeCallback(activity: Activity, callback: TTAdDislike.DislikeInteractionCallback) {}
+            override fun destroy() { destroyed += name }
+        })
+        val first = binder.onCreateViewHolder(list, 0).also { binder.convert(it, ad("A")) }
+        binder.convert(binder.onCreateViewHolder(list, 0), ad("B"))
+        binder.onViewDetachedFromWindow(first)
+        assertEquals(listOf("A"), destroyed)
+        binder.convert(first, ad("C"))
+        val cell = first.getView<FrameLayout>(R.id.layout_tt_native_express_ad)
+        assertEquals(listOf("C"), (0 until cell.childCount).map { (cell.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test

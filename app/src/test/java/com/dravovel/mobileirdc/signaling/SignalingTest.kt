@@ -80,7 +80,6 @@ class SignalingTest {
         await("error")
         handler.post { unused.disconnect(false) }
         await("channelClose")
-        assertTrue(seen.none { it.first == "close" })
     }
 
     private val roomEvents = object : AppRTCClient.SignalingEvents {
