@@ -99,7 +99,7 @@ public class WebSocketChannelClient {
         this.checkOnValidThread();
         WebrtcLog.d(LOG_TAG, "Disconnect WebSocket. State: " + this.state);
         if (this.state == WebSocketConnectionState.CONNECTED || this.state == WebSocketConnectionState.ERROR) {
-            // A failed connect leaves no socket.
+            // No socket exists when its creation failed or an error was reported before any connect.
             if (this.webSocket != null) {
                 this.webSocket.disconnect();
             }
