@@ -2,7 +2,7 @@ package app.security;
 
 import android.text.TextUtils;
 
-import com.webank.normal.tools.OooO_2;
+import com.webank.normal.tools.Logger;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -44,9 +44,7 @@ public class AesCipher {
 
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(ivParameter.getBytes()));
-        byte[] secret = cipher.doFinal(message);
-
-        return secret;
+        return cipher.doFinal(message);
     }
 
     public byte[] encrypt(String message, String charset, byte[] key) throws Exception {
@@ -54,9 +52,7 @@ public class AesCipher {
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, ALGORITHM);
 
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(ivParameter.getBytes()));
-        byte[] secret = cipher.doFinal(message.getBytes(charset));
-
-        return secret;
+        return cipher.doFinal(message.getBytes(charset));
     }
 
     public byte[] encrypt(byte[] bytes, byte[] key) throws Exception {
@@ -64,9 +60,7 @@ public class AesCipher {
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, ALGORITHM);
 
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(ivParameter.getBytes()));
-        byte[] secret = cipher.doFinal(bytes);
-
-        return secret;
+        return cipher.doFinal(bytes);
     }
 
     public void setIvParameter(String ivParameter) {
@@ -83,7 +77,7 @@ public class AesCipher {
 
     public AesCipher(String ivParameter) {
         if (TextUtils.isEmpty(ivParameter)) {
-            OooO_2.OooO0OO("AESEncrypt", "ivParameter is null!use default");
+            Logger.w("AESEncrypt", "ivParameter is null!use default");
             ivParameter = "ItdzfwvGcrpuLlwz";
         }
 

@@ -46,7 +46,7 @@ public class RandomUtils {
             Random rand = SecureRandom.getInstance("SHA1PRNG");
 
             for (int i = 0; i < num; i++) {
-                strRet += new Integer(rand.nextInt(10)).toString();
+                strRet += rand.nextInt(10);
                 if (strRet.length() >= num) {
                     break;
                 }

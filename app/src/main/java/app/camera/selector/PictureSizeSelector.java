@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 
 import com.webank.mbank.wecamera.config.feature.Size;
-import com.webank.mbank.wecamera.utils.OooO00o_2;
+import com.webank.mbank.wecamera.utils.CameraSizeUtils;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ public class PictureSizeSelector implements FeatureSelector<Size> {
 
     @Override
     public Size select(List<Size> pictureSizes, CameraHandle cameraHandle) {
-        Point bestPictureSize = OooO00o_2.OooO0O0(pictureSizes,
+        Point bestPictureSize = CameraSizeUtils.choosePictureSize(pictureSizes,
                 expectedSize,
-                OooO00o_2.OooO0oo(context),
+                CameraSizeUtils.getRealScreenSize(context),
                 cameraHandle.getOrientation());
         return new Size(bestPictureSize);
     }

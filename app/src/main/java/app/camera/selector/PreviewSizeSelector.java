@@ -3,7 +3,8 @@ package app.camera.selector;
 import android.content.Context;
 
 import com.webank.mbank.wecamera.config.feature.Size;
-import com.webank.mbank.wecamera.utils.OooO00o_2;
+import com.webank.mbank.wecamera.utils.CameraSizeUtils;
+import com.webank.mbank.wecamera.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -25,17 +26,16 @@ public class PreviewSizeSelector implements FeatureSelector<Size> {
     public Size select(List<Size> previewSizes, CameraHandle cameraHandle) {
         List<Size> supportSizes = cameraHandle.getParameters().getSupportedPreviewSizes();
         int previewOrientation = cameraHandle.getOrientation();
-        int displayOrientation = OooO00o_2.OooOO0(context);
+        int displayOrientation = ScreenUtils.getDisplayRotation(context);
 
         // swap width and height when camera and display orientations differ; the stored size stays
         // as set, so every call starts from it
         Size expected = expectedSize;
         if (previewOrientation % 180 != displayOrientation % 180) {
-            int border = expectedSize.height;
-            expected = new Size(border, expectedSize.width);
+            expected = new Size(expectedSize.height, expectedSize.width);
         }
 
-        Size finalSize = OooO00o_2.OooO0o0(supportSizes, previewSizes,cameraHandle.getParameters().getPreviewFormat(), expected);
+        Size finalSize = CameraSizeUtils.choosePreviewSize(supportSizes, previewSizes,cameraHandle.getParameters().getPreviewFormat(), expected);
         if (finalSize == null) {
             finalSize = new Size(DEFAULT_WIDTH,DEFAULT_HEIGHT);
         }

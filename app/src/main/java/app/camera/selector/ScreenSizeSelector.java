@@ -3,7 +3,8 @@ package app.camera.selector;
 import android.content.Context;
 
 import com.webank.mbank.wecamera.config.feature.Size;
-import com.webank.mbank.wecamera.utils.OooO00o_2;
+import com.webank.mbank.wecamera.utils.CameraSizeUtils;
+import com.webank.mbank.wecamera.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class ScreenSizeSelector implements FeatureSelector<Size> {
     @Override
     public Size select(List<Size> previewSizes, CameraHandle cameraHandle) {
         int previewOrientation = cameraHandle.getOrientation();
-        int displayOrientation = OooO00o_2.OooOO0(context);
-        return new Size(OooO00o_2.OooO00o(previewSizes, new Size(OooO00o_2.OooO0oO(context)), displayOrientation, previewOrientation));
+        int displayOrientation = ScreenUtils.getDisplayRotation(context);
+        return new Size(CameraSizeUtils.chooseScreenMatchingSize(previewSizes, new Size(CameraSizeUtils.getScreenSize(context)), displayOrientation, previewOrientation));
     }
 }

@@ -3,7 +3,7 @@ package app.camera.selector;
 import android.content.Context;
 
 import com.webank.mbank.wecamera.config.feature.Size;
-import com.webank.mbank.wecamera.utils.OooO00o_2;
+import com.webank.mbank.wecamera.utils.CameraSizeUtils;
 
 import facesdk.camera.FeatureSelector;
 
@@ -17,7 +17,7 @@ public class Selectors {
     }
 
     public static FeatureSelector<Size> defaultPictureSize(Context context) {
-        return pictureSize(context, new Size(OooO00o_2.OooO0oO(context)));
+        return pictureSize(context, new Size(CameraSizeUtils.getScreenSize(context)));
     }
 
     public static FeatureSelector<Size> previewSize(Context context, Size expectedSize) {
@@ -29,7 +29,7 @@ public class Selectors {
     }
 
     public static FeatureSelector<Size> defaultPreviewSize(Context context) {
-        return previewSize(context, new Size(OooO00o_2.OooO0oO(context)));
+        return previewSize(context, new Size(CameraSizeUtils.getScreenSize(context)));
     }
 
     public static FeatureSelector<Size> fixedSize(int width, int height) {

@@ -56,7 +56,7 @@ public class WeCamera {
 
     private CompositeCameraListener stateListeners;
 
-    private com.webank.mbank.wecamera.view.CameraView previewView;
+    private CameraView previewView;
 
     private Context context;
 
@@ -98,7 +98,7 @@ public class WeCamera {
 
     WeCamera(Context context,
             DeviceProvider deviceProvider,
-            com.webank.mbank.wecamera.view.CameraView previewView,
+            CameraView previewView,
             CameraFacing facing,
             CameraSelectorConfig paramsBuilder,
             ScaleType scaleType,
@@ -143,7 +143,7 @@ public class WeCamera {
         }
     }
 
-    public static WeCamera open(Context context, CameraFacing facing, com.webank.mbank.wecamera.view.CameraView cameraView) {
+    public static WeCamera open(Context context, CameraFacing facing, CameraView cameraView) {
         return new WeCameraBuilder(context)
                 .setFacing(facing)
                 .setPreviewView(cameraView)

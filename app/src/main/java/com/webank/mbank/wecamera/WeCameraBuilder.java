@@ -9,6 +9,7 @@ import com.webank.mbank.wecamera.config.feature.Size;
 import com.webank.mbank.wecamera.error.CameraErrors;
 import com.webank.mbank.wecamera.error.ErrorListener;
 import com.webank.mbank.wecamera.log.WeCameraLog;
+import com.webank.mbank.wecamera.view.CameraView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class WeCameraBuilder {
 
     private ScaleType scaleType = ScaleType.CROP_CENTER;
 
-    private com.webank.mbank.wecamera.view.CameraView previewView;
+    private CameraView previewView;
 
     private FrameCallback frameCallback;
 
@@ -214,7 +215,7 @@ public class WeCameraBuilder {
     /**
      * Set preview in {@link com.webank.mbank.wecamera.view.CameraView}.
      */
-    public WeCameraBuilder setPreviewView(com.webank.mbank.wecamera.view.CameraView previewView) {
+    public WeCameraBuilder setPreviewView(CameraView previewView) {
         // A view must be set before build(): the WeCamera constructor calls bindWeCamera on it
         // unconditionally.
         if (previewView != null) {

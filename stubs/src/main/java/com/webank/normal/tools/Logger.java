@@ -5,4 +5,6 @@ import android.util.Log;
 
 public class Logger {
     public static void i(String tag, String msg) { Log.i(tag, msg); }
+
+    public static void w(String tag, String msg) { Log.w(tag, msg); }
 }

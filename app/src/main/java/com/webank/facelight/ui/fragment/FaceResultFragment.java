@@ -304,17 +304,17 @@ public class FaceResultFragment extends FaceBaseFragment {
                                             resultParams.setLiveRate(liveRate);
                                             resultParams.setSimilarity(similarity);
                                             ErrorInfo errorInfo = new ErrorInfo();
-                                            String showMeg;
+                                            String errorDesc;
                                             if ("51100".equals(faceCode) || "51200".equals(faceCode)) {
                                                 errorInfo.setDomain("WBFaceErrorDomainCompareNetwork");
                                                 errorInfo.setCode(faceCode);
-                                                showMeg = getResString(R.string.wbcf_request_fail);
+                                                errorDesc = getResString(R.string.wbcf_request_fail);
                                             } else {
                                                 errorInfo.setDomain("WBFaceErrorDomainCompareServer");
                                                 errorInfo.setCode(faceCode);
-                                                showMeg = faceMsg;
+                                                errorDesc = faceMsg;
                                             }
-                                            errorInfo.setDesc(showMeg);
+                                            errorInfo.setDesc(errorDesc);
                                             errorInfo.setReason(faceMsg);
 
                                             resultParams.setError(errorInfo);
@@ -440,17 +440,17 @@ public class FaceResultFragment extends FaceBaseFragment {
                         resultParams.setLiveRate(liveRate);
                         resultParams.setSimilarity(similarity);
                         ErrorInfo errorInfo = new ErrorInfo();
-                        String showMeg;
+                        String errorDesc;
                         if ("51100".equals(faceCode) || "51200".equals(faceCode)) {
                             errorInfo.setDomain("WBFaceErrorDomainCompareNetwork");
                             errorInfo.setCode(faceCode);
-                            showMeg = getResString(R.string.wbcf_request_fail);
+                            errorDesc = getResString(R.string.wbcf_request_fail);
                         } else {
                             errorInfo.setDomain("WBFaceErrorDomainCompareServer");
                             errorInfo.setCode(faceCode);
-                            showMeg = faceMsg;
+                            errorDesc = faceMsg;
                         }
-                        errorInfo.setDesc(showMeg);
+                        errorInfo.setDesc(errorDesc);
                         errorInfo.setReason(faceMsg);
 
                         resultParams.setError(errorInfo);
@@ -573,17 +573,17 @@ public class FaceResultFragment extends FaceBaseFragment {
                         resultParams.setLiveRate(liveRate);
                         resultParams.setSimilarity(similarity);
                         ErrorInfo errorInfo = new ErrorInfo();
-                        String showMeg;
+                        String errorDesc;
                         if ("51100".equals(faceCode) || "51200".equals(faceCode)) {
                             errorInfo.setDomain("WBFaceErrorDomainCompareNetwork");
                             errorInfo.setCode(faceCode);
-                            showMeg = getResString(R.string.wbcf_request_fail);
+                            errorDesc = getResString(R.string.wbcf_request_fail);
                         } else {
                             errorInfo.setDomain("WBFaceErrorDomainCompareServer");
                             errorInfo.setCode(faceCode);
-                            showMeg = faceMsg;
+                            errorDesc = faceMsg;
                         }
-                        errorInfo.setDesc(showMeg);
+                        errorInfo.setDesc(errorDesc);
                         errorInfo.setReason(faceMsg);
 
                         resultParams.setError(errorInfo);

@@ -1,6 +1,5 @@
-// Stand-in for the WeCamera library's size helper (not served here), under the names the code calls:
-// OooO0oO the screen size, OooO0oo the screen's full size, OooOO0 the display orientation, and the
-// choices of a picture (OooO0O0), preview (OooO0o0) and screen-matching (OooO00o) size.
+// Stand-in for the WeCamera library's size helper (not served here): the screen's sizes, and the
+// choices of a picture, preview and screen-matching size.
 package com.webank.mbank.wecamera.utils;
 
 import android.content.Context;
@@ -10,20 +9,16 @@ import android.view.WindowManager;
 import com.webank.mbank.wecamera.config.feature.Size;
 import java.util.List;
 
-public class OooO00o_2 {
-    public static Point OooO0oO(Context context) {
+public class CameraSizeUtils {
+    public static Point getScreenSize(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new Point(metrics.widthPixels, metrics.heightPixels);
     }
 
-    public static Point OooO0oo(Context context) {
+    public static Point getRealScreenSize(Context context) {
         Point size = new Point();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(size);
         return size;
-    }
-
-    public static int OooOO0(Context context) {
-        return ScreenUtils.getDisplayRotation(context);
     }
 
     /** The size of [sizes] whose aspect ratio is nearest [target]'s (turned when the camera is), the largest of equals. */
@@ -42,13 +37,13 @@ public class OooO00o_2 {
         return best;
     }
 
-    public static Point OooO0O0(List<Size> pictureSizes, Size expected, Point screen, int cameraOrientation) {
+    public static Point choosePictureSize(List<Size> pictureSizes, Size expected, Point screen, int cameraOrientation) {
         Size target = expected != null ? expected : new Size(screen);
         Size best = nearest(pictureSizes, target, cameraOrientation % 180 != 0 && target.width < target.height);
         return best == null ? new Point(screen) : new Point(best.width, best.height);
     }
 
-    public static Size OooO0o0(List<Size> supported, List<Size> previewSizes, int previewFormat, Size expected) {
+    public static Size choosePreviewSize(List<Size> supported, List<Size> previewSizes, int previewFormat, Size expected) {
         Size best = null;
         for (Size size : previewSizes) {
             if (supported != null && !supported.contains(size)) continue;
@@ -57,7 +52,7 @@ public class OooO00o_2 {
         return best;
     }
 
-    public static Point OooO00o(List<Size> previewSizes, Size screen, int displayOrientation, int previewOrientation) {
+    public static Point chooseScreenMatchingSize(List<Size> previewSizes, Size screen, int displayOrientation, int previewOrientation) {
         Size best = nearest(previewSizes, screen, (previewOrientation - displayOrientation) % 180 != 0);
         return best == null ? new Point(screen.width, screen.height) : new Point(best.width, best.height);
     }
