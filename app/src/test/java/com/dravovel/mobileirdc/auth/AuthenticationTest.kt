@@ -158,7 +158,7 @@ class AuthenticationTest {
         page.fill("张三", valid)
         page.submit()
         waitFor { page.popup() != null }
-        page.popup()!!.OooOo0()
+        page.popup()!!.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, page.sharedViewModel().authenticationSuccess().value)
         assertNotEquals(AuthenticationInfoActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
@@ -172,7 +172,7 @@ class AuthenticationTest {
         page.submit()
         waitFor { page.popup() != null }
         assertEquals(page.getString(R.string.authentication_failure), page.popup()!!.text())
-        page.popup()!!.OooOo0()
+        page.popup()!!.dismiss()
         assertFalse(page.isFinishing)
     }
 
@@ -234,7 +234,7 @@ class AuthenticationTest {
         WbCloudFaceVerifySdk.verified = true
         page.submit()
         val host = page.faceStep()
-        assertEquals("u1", WbCloudFaceVerifySdk.OooO00o().input!!.openApiUserId)
+        assertEquals("u1", WbCloudFaceVerifySdk.getInstance().input!!.openApiUserId)
         waitFor { front.device?.previewing == true }
         front.device.deliverFrame(ByteArray(8))
         waitFor { host.step == FaceVerifyActivity.Step.FaceResultFragment }

@@ -30,7 +30,7 @@ import com.dravovel.mobileirdc.ui.view.GlideImageLoader
 import com.dravovel.mobileirdc.ui.view.TopRankingMenuIndicator
 import com.dravovel.mobileirdc.ui.view.TopRankingTitleView
 import com.google.gson.Gson
-import com.skydoves.balloon.o0OOO0o_2
+import com.skydoves.balloon.TextForm
 import imageloader.ImageLoadCallback
 import java.io.File
 import java.time.Duration
@@ -196,16 +196,16 @@ class ListComponentsTest {
 
     @Test
     fun textStyleIsCopiedAtBuildTime() {
-        val builder = o0OOO0o_2.OooO00o_2(activity).OooOO0o("提示").OooOOO(0xFFFF0000.toInt()).OooOo0O(14f).OooOOo0(Gravity.START).OooOOoo(true)
-        val built = builder.OooO00o()
-        builder.OooOO0o("变了")
-        builder.OooOOOo(R.color.color_9e).OooOo(android.R.dimen.app_icon_size)
-        assertEquals("提示", built.OooO0O0())
-        assertEquals(0xFFFF0000.toInt(), built.OooO0OO())
-        assertEquals(14f, built.OooO0o())
-        assertEquals(Gravity.START to true, built.OooO0Oo() to built.OooO0o0())
-        val rebuilt = builder.OooO00o()
-        assertEquals("变了" to activity.getColor(R.color.color_9e), rebuilt.OooO0O0().toString() to rebuilt.OooO0OO())
-        assertEquals(activity.resources.getDimension(android.R.dimen.app_icon_size) / activity.resources.displayMetrics.scaledDensity, rebuilt.OooO0o())
+        val builder = TextForm.Builder(activity).setText("提示").setTextColor(0xFFFF0000.toInt()).setTextSize(14f).setTextGravity(Gravity.START).setTextIsHtml(true)
+        val built = builder.build()
+        builder.setText("变了")
+        builder.setTextColorResource(R.color.color_9e).setTextSizeResource(android.R.dimen.app_icon_size)
+        assertEquals("提示", built.getText())
+        assertEquals(0xFFFF0000.toInt(), built.getTextColor())
+        assertEquals(14f, built.getTextSize())
+        assertEquals(Gravity.START to true, built.getTextGravity() to built.getTextIsHtml())
+        val rebuilt = builder.build()
+        assertEquals("变了" to activity.getColor(R.color.color_9e), rebuilt.getText().toString() to rebuilt.getTextColor())
+        assertEquals(activity.resources.getDimension(android.R.dimen.app_icon_size) / activity.resources.displayMetrics.scaledDensity, rebuilt.getTextSize())
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for XPopup (not served here): a popup laid over the activity's content, under the names the
-// code calls (OoooO00 shows it, OooOo0 dismisses it).
+// Stand-in for XPopup (not served here): a popup laid over the activity's content, shown and dismissed.
 package com.lxj.xpopup.core
 
 import android.app.Activity
@@ -18,8 +17,6 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
         setOnClickListener { popupCallback?.onPopupEvent(this) }
     }
 
-    fun OoooO00(): BasePopupView = show()
-
     open fun show(): BasePopupView = apply {
         if (isShow) return@apply
         (context as Activity).findViewById<ViewGroup>(android.R.id.content).addView(this, LayoutParams(-1, -1))
@@ -28,7 +25,7 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
     }
 
     /** Dismisses the popup; the callback hears of it once. */
-    fun OooOo0() {
+    fun dismiss() {
         if (!isShow) return
         isShow = false
         (parent as? ViewGroup)?.removeView(this)

@@ -1,6 +1,6 @@
-// Stand-in for the WeBank face SDK (a sign-in service, not served here), under the names the code calls:
-// OooO00o() is the SDK, OooO0OO logs in with the input data, OooO0o0 runs the verification in the SDK's
-// pages (FaceVerifyActivity) and hands their result to the app's listener, OooO0Oo releases it. The
+// Stand-in for the WeBank face SDK (a sign-in service, not served here): initSdk logs in with the input
+// data, startWbFaceVerifySdk runs the verification in the SDK's pages (FaceVerifyActivity) and hands
+// their result to the app's listener, release releases it. The
 // pages' compare answers "not verified" unless a test's own call sets [verified]; a login without a face
 // id or sign fails with a parameter error.
 package com.webank.facelight.api
@@ -12,8 +12,8 @@ import com.webank.facelight.process.FaceVerifyStatus
 import com.webank.facelight.process.VerifyProcess
 import java.io.Serializable
 import model.ResultParams
-import o00O0O0o.OooO0OO_2
-import o00O0OO0.OooO00o_2
+import com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener
+import com.webank.facelight.api.result.WbFaceError
 
 class WbCloudFaceVerifySdk private constructor() {
     class InputData(
@@ -22,14 +22,14 @@ class WbCloudFaceVerifySdk private constructor() {
         val verifyMode: FaceVerifyStatus.Mode?, val keyLicence: String?
     ) : Serializable
 
-    /** The pages' outcome: OooO() success, OooO0o0 sign, OooO0O0 live rate, OooO0o similarity, OooO0oo image, OooO00o error. */
+    /** The pages' outcome. */
     class WbFaceVerifyResult(private val result: ResultParams) {
-        fun OooO() = result.isSuccess
-        fun OooO0o0(): String? = result.sign
-        fun OooO0O0(): String? = result.liveRate
-        fun OooO0o(): String? = result.similarity
-        fun OooO0oo(): String? = result.userImage
-        fun OooO00o() = result.error?.let { OooO00o_2(it.domain, it.code, it.desc, it.reason) }
+        val isSuccess get() = result.isSuccess
+        val sign: String? get() = result.sign
+        val liveRate: String? get() = result.liveRate
+        val similarity: String? get() = result.similarity
+        val userImageString: String? get() = result.userImage
+        val error get() = result.error?.let { WbFaceError(it.domain, it.code, it.desc, it.reason) }
     }
 
     fun interface FaceVerifyResultListener {
@@ -40,23 +40,23 @@ class WbCloudFaceVerifySdk private constructor() {
     var input: InputData? = null
         private set
 
-    fun OooO0OO(context: Context, data: Bundle, callback: OooO0OO_2) {
+    fun initSdk(context: Context, data: Bundle, callback: WbCloudFaceVerifyLoginListener) {
         @Suppress("DEPRECATION")
         val inputData = data.getSerializable("inputData") as? InputData
         if (inputData?.faceId.isNullOrEmpty() || inputData?.openApiSign.isNullOrEmpty()) {
-            callback.OooO0O0(OooO00o_2("WBFaceErrorDomainParams", "11000", "传入参数为空", "faceId or sign is empty"))
+            callback.onLoginFailed(WbFaceError("WBFaceErrorDomainParams", "11000", "传入参数为空", "faceId or sign is empty"))
             return
         }
         input = inputData
-        callback.OooO00o()
+        callback.onLoginSuccess()
     }
 
-    fun OooO0o0(context: Context, listener: FaceVerifyResultListener) {
+    fun startWbFaceVerifySdk(context: Context, listener: FaceVerifyResultListener) {
         VerifyProcess.getInstance().start(input?.agreementNo) { listener.onFinish(WbFaceVerifyResult(it)) }
         context.startActivity(Intent().setClassName(context, "com.webank.facelight.ui.FaceVerifyActivity"))
     }
 
-    fun OooO0Oo() {
+    fun release() {
         input = null
     }
 
@@ -64,6 +64,6 @@ class WbCloudFaceVerifySdk private constructor() {
         private val sdk = WbCloudFaceVerifySdk()
         var verified = false
 
-        fun OooO00o() = sdk
+        fun getInstance() = sdk
     }
 }

@@ -8,7 +8,7 @@ import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.network.ApiException
 import com.dravovel.mobileirdc.data.network.ApiUrls
 import kotlinx.coroutines.launch
-import o000OOoO.OooO00o_2
+import eventbus.EventBus
 import rxhttp.RxHttp
 import rxhttp.toAwaitBaseResultResponse
 
@@ -46,15 +46,15 @@ class AuthenticationViewModel : ViewModel() {
             val sign = runCatching {
                 post<String>(ApiUrls.FACE_SIGN, "name" to name, "id_card" to idNumber, "user_id" to userId, "order_no" to orderNo)
             }.getOrNull()
-            OooO00o_2.post("face_sign", sign)
+            EventBus.post("face_sign", sign)
         }
     }
 
     fun requestFaceId(name: String, idNumber: String) {
         viewModelScope.launch {
             runCatching { post<String>(ApiUrls.FACE_ID, "name" to name, "id_card" to idNumber) }
-                .onSuccess { OooO00o_2.post("face_id", it) }
-                .onFailure { OooO00o_2.post("get_face_id_false", it.message) }
+                .onSuccess { EventBus.post("face_id", it) }
+                .onFailure { EventBus.post("get_face_id_false", it.message) }
         }
     }
 }

@@ -27,16 +27,17 @@ import com.dravovel.mobileirdc.app.utils.authentication.IdCardValidator
 import com.dravovel.mobileirdc.data.videmodel.AuthenticationViewModel
 import com.dravovel.mobileirdc.databinding.ActivityAuthenticationBinding
 import com.dravovel.mobileirdc.ui.dialog.AuthenticationResultDialog
-import com.lxj.xpopup.OooO0O0_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import popup.PopupCallback
 import com.webank.facelight.api.WbCloudFaceVerifySdk
 import com.webank.facelight.process.FaceVerifyStatus
 import com.webank.mbank.wehttp2.WeLog
-import com.webank.mbank.wehttp2.o0OOO0o_2
+import com.webank.mbank.wehttp2.WeOkHttp
 
-import o000OOoO.OooO00o_2
-import o00O0O0o.OooO0OO_2
+import eventbus.EventBus
+import com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener
+import com.webank.facelight.api.result.WbFaceError
 
 import java.util.UUID
 
@@ -55,7 +56,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
     private var userId = ""
     private var orderNo = ""
     private val logTag = "AuthenticationActivity"
-    private val httpClient = o0OOO0o_2()
+    private val httpClient = WeOkHttp()
     override fun getLayoutId(): Int = R.layout.activity_authentication
 
     /**
@@ -165,8 +166,8 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
     }
 
     private fun showResultPopup(success: Boolean) {
-        val builder = OooO0O0_2.OooO0O0_3(this)
-        builder.Oooo0o(false).Oooo0oO(false).OoooOoO(true).o00oO0O(object : PopupCallback() {
+        val builder = XPopup.Builder(this)
+        builder.dismissOnBackPressed(false).dismissOnTouchOutside(false).moveUpToKeyboard(true).setPopupCallback(object : PopupCallback() {
             override fun onDismiss(view: BasePopupView?) {
                 super.onDismiss(view)
                 // Only success refreshes the user info and closes this screen. After a failure the
@@ -198,7 +199,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
                     finish()
                 }
             }
-        }).OooOOo(AuthenticationResultDialog(this, success)).OoooO00()
+        }).asCustom(AuthenticationResultDialog(this, success)).show()
     }
 
     override fun observeViewModel() {
@@ -222,7 +223,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
                 ToastUtils.showShort(str as CharSequence)
             }
         })
-        OooO00o_2.OooO0O0(
+        EventBus.observe(
             this,
             "face_sign"
         ) { str ->
@@ -235,11 +236,11 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
                 ToastUtils.showShort("数据异常")
             }
         }
-        OooO00o_2.OooO0O0(
+        EventBus.observe(
             this,
             "face_id"
         ) { str -> launchFaceVerify(FaceVerifyStatus.Mode.GRADE, faceAppId, faceRequestId, faceSign, str) }
-        OooO00o_2.OooO0O0(
+        EventBus.observe(
             this,
             "get_face_id_false"
         ) { str ->
@@ -296,23 +297,23 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
         bundle.putBoolean("playVoice", false)
         bundle.putString("compareType", compareType)
         bundle.putBoolean("isEnableLog", false)
-        WbCloudFaceVerifySdk.OooO00o().OooO0OO(this, bundle, object : OooO0OO_2 {
-            override fun OooO00o() {
+        WbCloudFaceVerifySdk.getInstance().initSdk(this, bundle, object : WbCloudFaceVerifyLoginListener {
+            override fun onLoginSuccess() {
                 hideLoading()
-                WbCloudFaceVerifySdk.OooO00o()
-                    .OooO0o0(this@AuthenticationActivity) { faceVerifyResult ->
-                        WbCloudFaceVerifySdk.OooO00o().OooO0Oo()
+                WbCloudFaceVerifySdk.getInstance()
+                    .startWbFaceVerifySdk(this@AuthenticationActivity) { faceVerifyResult ->
+                        WbCloudFaceVerifySdk.getInstance().release()
                         if (faceVerifyResult != null) {
-                            if (faceVerifyResult.OooO()) {
+                            if (faceVerifyResult.isSuccess) {
                                 val sb = StringBuilder()
                                 sb.append("刷脸成功! Sign=")
-                                sb.append(faceVerifyResult.OooO0o0())
+                                sb.append(faceVerifyResult.sign)
                                 sb.append("; liveRate=")
-                                sb.append(faceVerifyResult.OooO0O0())
+                                sb.append(faceVerifyResult.liveRate)
                                 sb.append("; similarity=")
-                                sb.append(faceVerifyResult.OooO0o())
+                                sb.append(faceVerifyResult.similarity)
                                 sb.append("userImageString=")
-                                sb.append(faceVerifyResult.OooO0oo())
+                                sb.append(faceVerifyResult.userImageString)
                                 val vipStatus: Int? = sharedViewModel().vipStatus().value
                                 vipStatus?.let {
                                     showLoading("请稍后...")
@@ -324,27 +325,27 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
                                 }
 
                             } else {
-                                val error = faceVerifyResult.OooO00o()
+                                val error = faceVerifyResult.error
                                 if (error != null) {
                                     val sb2 = StringBuilder()
                                     sb2.append("刷脸失败！domain=")
-                                    sb2.append(error.OooO0OO())
+                                    sb2.append(error.domain)
                                     sb2.append(" ;code= ")
-                                    sb2.append(error.OooO00o())
+                                    sb2.append(error.code)
                                     sb2.append(" ;desc=")
-                                    sb2.append(error.OooO0O0())
+                                    sb2.append(error.desc)
                                     sb2.append(";reason=")
-                                    sb2.append(error.OooO0Oo())
-                                    if (error.OooO0OO() == "WBFaceErrorDomainCompareServer") {
+                                    sb2.append(error.reason)
+                                    if (error.domain == "WBFaceErrorDomainCompareServer") {
                                         val sb3 = StringBuilder()
                                         sb3.append("对比失败，liveRate=")
-                                        sb3.append(faceVerifyResult.OooO0O0())
+                                        sb3.append(faceVerifyResult.liveRate)
                                         sb3.append("; similarity=")
-                                        sb3.append(faceVerifyResult.OooO0o())
+                                        sb3.append(faceVerifyResult.similarity)
                                     }
                                     Toast.makeText(
                                         this@AuthenticationActivity,
-                                        "刷脸失败!" + error.OooO0O0(),
+                                        "刷脸失败!" + error.desc,
                                         Toast.LENGTH_LONG
                                     ).show()
                                 }
@@ -356,27 +357,27 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
                     }
             }
 
-            override fun OooO0O0(error: o00O0OO0.OooO00o_2) {
+            override fun onLoginFailed(error: WbFaceError) {
                 hideLoading()
                 val sb = StringBuilder()
                 sb.append("登录失败！domain=")
-                sb.append(error.OooO0OO())
+                sb.append(error.domain)
                 sb.append(" ;code= ")
-                sb.append(error.OooO00o())
+                sb.append(error.code)
                 sb.append(" ;desc=")
-                sb.append(error.OooO0O0())
+                sb.append(error.desc)
                 sb.append(";reason=")
-                sb.append(error.OooO0Oo())
-                if (error.OooO0OO() == "WBFaceErrorDomainParams") {
+                sb.append(error.reason)
+                if (error.domain == "WBFaceErrorDomainParams") {
                     Toast.makeText(
                         this@AuthenticationActivity,
-                        "传入参数有误！" + error.OooO0O0(),
+                        "传入参数有误！" + error.desc,
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
                     Toast.makeText(
                         this@AuthenticationActivity,
-                        "登录刷脸sdk失败！" + error.OooO0O0(),
+                        "登录刷脸sdk失败！" + error.desc,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -410,7 +411,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
             override fun afterTextChanged(s: Editable?) {}
         })
         authHelper = FaceAuthHelper(this)
-        httpClient.OooO0Oo().Oooo0o(20, 20, 20).OooOoo0(WeLog.Level.BODY)
+        httpClient.config().timeout(20, 20, 20).log(WeLog.Level.BODY)
         // A UUID without its four hyphens leaves 32 hex characters. A new order number is made
         // each time the screen is created.
         orderNo = UUID.randomUUID().toString().replace("-", "")

@@ -21,7 +21,7 @@ class AuthenticationResultDialog(context: Context, success: Boolean) : BasePopup
             })
             addView(Button(context).apply {
                 setText(R.string.confirm)
-                setOnClickListener { OooOo0() }
+                setOnClickListener { dismiss() }
             })
         }, LayoutParams(-2, -2, Gravity.CENTER))
     }

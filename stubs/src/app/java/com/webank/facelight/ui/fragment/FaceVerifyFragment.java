@@ -72,7 +72,7 @@ public class FaceVerifyFragment extends FaceBaseFragment {
     private void compare() {
         if (!isAdded()) return;
         boolean verified = WbCloudFaceVerifySdk.Companion.getVerified();
-        WbCloudFaceVerifySdk.InputData input = WbCloudFaceVerifySdk.Companion.OooO00o().getInput();
+        WbCloudFaceVerifySdk.InputData input = WbCloudFaceVerifySdk.Companion.getInstance().getInput();
         Bundle result = new Bundle();
         result.putBoolean("FACE_UPLOAD_VERIFY_SUCCESS", verified);
         result.putString("isRetry", "1");

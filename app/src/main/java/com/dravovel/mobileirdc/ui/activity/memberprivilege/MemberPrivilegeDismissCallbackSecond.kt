@@ -7,7 +7,7 @@ import androidx.annotation.Nullable
 class MemberPrivilegeDismissCallbackSecond internal constructor() : PopupCallback() {
 
     override fun onDismiss(@Nullable view: BasePopupView?) {
-        // A null view is skipped; otherwise OooOo0 runs on the dismissed popup.
-        view?.OooOo0()
+        // A null view is skipped; otherwise dismiss runs on the dismissed popup.
+        view?.dismiss()
     }
 }

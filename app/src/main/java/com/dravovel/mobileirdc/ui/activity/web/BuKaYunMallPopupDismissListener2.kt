@@ -6,6 +6,6 @@ import popup.PopupCallback
 class BuKaYunMallPopupDismissListener2 : PopupCallback() {
 
     override fun onPopupEvent(view: BasePopupView?) {
-        view?.OooOo0()
+        view?.dismiss()
     }
 }

@@ -6,6 +6,6 @@ import popup.PopupCallback
 class CloudPayPopupDismissListener2 : PopupCallback() {
 
     override fun onPopupEvent(view: BasePopupView?) {
-        view?.OooOo0()
+        view?.dismiss()
     }
 }

@@ -1,17 +1,17 @@
-// Stand-in for an event bus library (not served here), under the names the code calls: OooO0O0
-// observes a key for as long as its owner lives; post sends a value to the key's observers.
-package o000OOoO
+// Stand-in for an event bus library (not served here): observe watches a key for as long as its owner
+// lives; post sends a value to the key's observers.
+package eventbus
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-object OooO00o_2 {
+object EventBus {
     private val channels = HashMap<String, MutableLiveData<String?>>()
 
     private fun channel(key: String) = channels.getOrPut(key) { MutableLiveData() }
 
-    fun OooO0O0(owner: LifecycleOwner, key: String, observer: Observer<String?>) {
+    fun observe(owner: LifecycleOwner, key: String, observer: Observer<String?>) {
         val live = channel(key)
         // Only values posted after this call reach the observer.
         var skip = live.isInitialized

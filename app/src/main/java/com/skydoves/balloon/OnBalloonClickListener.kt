@@ -5,6 +5,6 @@ import android.view.View
 /**
  * A single callback that receives a View and returns nothing.
  */
-interface oo000o_2 {
-  fun OooO00o(view: View)
+interface OnBalloonClickListener {
+  fun onBalloonClick(view: View)
 }
