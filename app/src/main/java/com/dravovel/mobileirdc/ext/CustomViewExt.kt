@@ -19,6 +19,8 @@ import indicatorutil.DensityUtil
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import recentgame.BeginnerGuideGameData2
 
 /**
@@ -61,7 +63,7 @@ fun ViewPager2.initTopRanking(
     commonNavigator.setAdjustMode(true)
     // The tab count is read from list.size each time it is queried, so the list must hold one
     // entry per pager page.
-    commonNavigator.adapter = object : o00OoO0.OooOOO_2() {
+    commonNavigator.adapter = object : CommonNavigatorAdapter() {
         @SensorsDataInstrumented
         private fun onTabClick(
             index: Int,
@@ -87,11 +89,11 @@ fun ViewPager2.initTopRanking(
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
-        override fun OooO00o(): Int {
+        override fun getCount(): Int {
             return list.size
         }
 
-        override fun OooO0O0(context: Context): PagerIndicator {
+        override fun getIndicator(context: Context): PagerIndicator {
             //初始化Indicator
             val topRankingMenuIndicator = TopRankingMenuIndicator(context)
             topRankingMenuIndicator.setMode(2)
@@ -102,7 +104,7 @@ fun ViewPager2.initTopRanking(
             return topRankingMenuIndicator
         }
 
-        override fun OooO0OO(context: Context, index: Int): o00OoO0.OooOo_2 {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             //初始化title
             val simplePagerTitleView = TopRankingTitleView(context)
             // index comes from the navigator and must be within list, or this lookup throws.
@@ -117,7 +119,7 @@ fun ViewPager2.initTopRanking(
             return simplePagerTitleView
         }
 
-        override fun OooO0Oo(context: Context, index: Int): Float {
+        override fun getTitleWeight(context: Context, index: Int): Float {
             return 1F
         }
 

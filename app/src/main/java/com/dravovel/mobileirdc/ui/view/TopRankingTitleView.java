@@ -8,8 +8,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import indicatorutil.ColorInterpolator;
 
 /**
- * OooO00o sets the normal typeface and OooO0OO the bold one. OooO0O0 and OooO0Oo blend the text
- * colour between o00 and o000oooo in opposite directions.
+ * A deselected tab gets the normal typeface and a selected one the bold. Entering and leaving blend
+ * the text colour between the normal and selected colours in opposite directions.
  */
 public class TopRankingTitleView extends SimplePagerTitleView {
 
@@ -18,22 +18,22 @@ public class TopRankingTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void OooO00o(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     @Override
-    public void OooO0O0(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setTextColor(ColorInterpolator.evaluate(enterPercent, o00, o000oooo));
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        setTextColor(ColorInterpolator.evaluate(enterPercent, mNormalColor, mSelectedColor));
     }
 
     @Override
-    public void OooO0OO(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     @Override
-    public void OooO0Oo(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        setTextColor(ColorInterpolator.evaluate(leavePercent, o000oooo, o00));
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        setTextColor(ColorInterpolator.evaluate(leavePercent, mSelectedColor, mNormalColor));
     }
 }

@@ -11,11 +11,11 @@ import indicator.PagerIndicator;
 import indicatormodel.PositionData;
 import java.util.ArrayList;
 import java.util.List;
-import o00OoO0.OooOOO_2;
-import o00OoO0.OooOo_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class CommonNavigator extends FrameLayout {
-    private OooOOO_2 adapter;
+    private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
     private LinearLayout titleContainer;
     private PagerIndicator indicator;
@@ -27,9 +27,9 @@ public class CommonNavigator extends FrameLayout {
 
     public void setAdjustMode(boolean adjustMode) { this.adjustMode = adjustMode; }
 
-    public OooOOO_2 getAdapter() { return adapter; }
+    public CommonNavigatorAdapter getAdapter() { return adapter; }
 
-    public void setAdapter(OooOOO_2 adapter) { this.adapter = adapter; }
+    public void setAdapter(CommonNavigatorAdapter adapter) { this.adapter = adapter; }
 
     public LinearLayout getTitleContainer() { return titleContainer; }
 
@@ -39,16 +39,16 @@ public class CommonNavigator extends FrameLayout {
     public void onAttachToMagicIndicator() {
         removeAllViews();
         titleContainer = new LinearLayout(getContext());
-        int count = adapter.OooO00o();
+        int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
-            View title = (View) adapter.OooO0OO(getContext(), i);
+            View title = (View) adapter.getTitleView(getContext(), i);
             LinearLayout.LayoutParams params = adjustMode
-                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, adapter.OooO0Oo(getContext(), i))
+                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, adapter.getTitleWeight(getContext(), i))
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             titleContainer.addView(title, params);
         }
         addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        indicator = adapter.OooO0O0(getContext());
+        indicator = adapter.getIndicator(getContext());
         if (indicator instanceof View) {
             addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
@@ -82,8 +82,8 @@ public class CommonNavigator extends FrameLayout {
         if (indicator != null) indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         if (titleContainer == null) return;
         int count = titleContainer.getChildCount();
-        if (position >= 0 && position < count) ((OooOo_2) titleContainer.getChildAt(position)).OooO0Oo(position, count, positionOffset, true);
-        if (position + 1 < count) ((OooOo_2) titleContainer.getChildAt(position + 1)).OooO0O0(position + 1, count, positionOffset, true);
+        if (position >= 0 && position < count) ((IPagerTitleView) titleContainer.getChildAt(position)).onLeave(position, count, positionOffset, true);
+        if (position + 1 < count) ((IPagerTitleView) titleContainer.getChildAt(position + 1)).onEnter(position + 1, count, positionOffset, true);
     }
 
     public void onPageSelected(int position) {
@@ -91,8 +91,8 @@ public class CommonNavigator extends FrameLayout {
         if (titleContainer != null) {
             int count = titleContainer.getChildCount();
             for (int i = 0; i < count; i++) {
-                OooOo_2 title = (OooOo_2) titleContainer.getChildAt(i);
-                if (i == position) title.OooO0OO(i, count); else title.OooO00o(i, count);
+                IPagerTitleView title = (IPagerTitleView) titleContainer.getChildAt(i);
+                if (i == position) title.onSelected(i, count); else title.onDeselected(i, count);
             }
         }
         if (indicator != null) indicator.onPageSelected(position);

@@ -1,15 +1,15 @@
 // Stand-in for MagicIndicator's SimplePagerTitleView (not served here): a tab title in the normal
-// colour (o00) or the selected colour (o000oooo).
+// colour or the selected colour.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
 import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
-import o00OoO0.OooOo_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class SimplePagerTitleView extends AppCompatTextView implements OooOo_2 {
-    protected int o00;
-    protected int o000oooo;
+public class SimplePagerTitleView extends AppCompatTextView implements IPagerTitleView {
+    protected int mNormalColor;
+    protected int mSelectedColor;
 
     public SimplePagerTitleView(Context context) {
         super(context);
@@ -17,19 +17,19 @@ public class SimplePagerTitleView extends AppCompatTextView implements OooOo_2 {
         setSingleLine();
     }
 
-    public void setNormalColor(int color) { o00 = color; }
+    public void setNormalColor(int color) { mNormalColor = color; }
 
-    public void setSelectedColor(int color) { o000oooo = color; }
-
-    @Override
-    public void OooO00o(int index, int totalCount) { setTextColor(o00); }
+    public void setSelectedColor(int color) { mSelectedColor = color; }
 
     @Override
-    public void OooO0O0(int index, int totalCount, float enterPercent, boolean leftToRight) {}
+    public void onDeselected(int index, int totalCount) { setTextColor(mNormalColor); }
 
     @Override
-    public void OooO0OO(int index, int totalCount) { setTextColor(o000oooo); }
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {}
 
     @Override
-    public void OooO0Oo(int index, int totalCount, float leavePercent, boolean leftToRight) {}
+    public void onSelected(int index, int totalCount) { setTextColor(mSelectedColor); }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {}
 }

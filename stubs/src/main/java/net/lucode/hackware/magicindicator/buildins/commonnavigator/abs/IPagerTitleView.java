@@ -1,0 +1,13 @@
+// Stand-in for MagicIndicator's IPagerTitleView (not served here): a tab title told when it is
+// deselected, entered, selected and left.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+    void onDeselected(int index, int totalCount);
+
+    void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
+
+    void onSelected(int index, int totalCount);
+
+    void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
+}
