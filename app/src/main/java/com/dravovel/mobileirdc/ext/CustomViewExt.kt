@@ -96,7 +96,7 @@ fun ViewPager2.initTopRanking(
         override fun getIndicator(context: Context): PagerIndicator {
             //初始化Indicator
             val topRankingMenuIndicator = TopRankingMenuIndicator(context)
-            topRankingMenuIndicator.setMode(2)
+            topRankingMenuIndicator.setMode(TopRankingMenuIndicator.MODE_EXACTLY)
             topRankingMenuIndicator.setRoundRadius(DensityUtil.dpToPx(context, 7.0).toFloat())
             topRankingMenuIndicator.setLineHeight(DensityUtil.dpToPx(context, 2.0).toFloat())
             topRankingMenuIndicator.setLineWidth(DensityUtil.dpToPx(context, 30.0).toFloat())

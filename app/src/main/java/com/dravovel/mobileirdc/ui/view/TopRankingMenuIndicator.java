@@ -119,8 +119,7 @@ public class TopRankingMenuIndicator extends View implements PagerIndicator {
         if (bitmap != null) {
             canvas.drawBitmap(bitmap, bitmapX, 0, bitmapPaint);
         }
-        float r = roundRadius;
-        canvas.drawRoundRect(indicatorRect, r, r, paint);
+        canvas.drawRoundRect(indicatorRect, roundRadius, roundRadius, paint);
     }
 
     @Override
@@ -151,14 +150,14 @@ public class TopRankingMenuIndicator extends View implements PagerIndicator {
         float nextLeftX;
         float rightX;
         float nextRightX;
-        // Mode 0 spans the whole tab and mode 1 its content bounds, each inset by xOffset on both
-        // sides. Any other mode centres a bar of fixed lineWidth.
-        if (mode == 0) {
+        // MODE_MATCH_EDGE spans the whole tab and MODE_WRAP_CONTENT its content bounds, each inset by
+        // xOffset on both sides. MODE_EXACTLY centres a bar of fixed lineWidth.
+        if (mode == MODE_MATCH_EDGE) {
             leftX = current.left + xOffset;
             nextLeftX = next.left + xOffset;
             rightX = current.right - xOffset;
             nextRightX = next.right - xOffset;
-        } else if (mode == 1) {
+        } else if (mode == MODE_WRAP_CONTENT) {
             leftX = current.contentLeft + xOffset;
             nextLeftX = next.contentLeft + xOffset;
             rightX = current.contentRight - xOffset;

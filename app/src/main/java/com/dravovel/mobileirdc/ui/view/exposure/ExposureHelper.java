@@ -38,13 +38,12 @@ public class ExposureHelper {
      * Returns null when there is no current user. Callers then skip recording and report the id as
      * not recently exposed.
      */
-    private String genExposureKey2(int contentId) {
+    private String genExposureKey(int contentId) {
         String key = null;
         Object user = AppDatabase.getInstance().userInfoDao().getUserInfoSnapshot();
         if (user != null) {
             key = "AD_interaction__" + contentId;
         }
-        new StringBuilder().append("genExposureKey() key=").append(key);
         return key;
     }
 
@@ -67,19 +66,17 @@ public class ExposureHelper {
         return instance;
     }
 
-    private void recordExposureInternal2(int id) {
+    private void recordExposureInternal(int id) {
         long ts = System.currentTimeMillis();
-        String key = genExposureKey2(id);
+        String key = genExposureKey(id);
         if (key != null) {
             // Stores the time in milliseconds; the true flag commits the write synchronously.
             SPStaticUtils.put(key, ts, true, exposureStore);
-            new StringBuilder().append("recordExposureInternal() succ: id=").append(id);
         }
     }
 
     private void recordExposure(int id) {
-        long ts = System.currentTimeMillis();
-        recordExposureInternal2(id);
+        recordExposureInternal(id);
     }
 
     /**
@@ -95,8 +92,7 @@ public class ExposureHelper {
         records.add(new ExposureRecord(contentId, false));
     }
 
-    public void addExactlyContentId2(int id) {
-        new StringBuilder().append("addExactlyContentId() contentId=").append(id);
+    public void addExactlyContentId(int id) {
         exactlyContentIds.add(id);
     }
 
@@ -136,34 +132,30 @@ public class ExposureHelper {
             }
         }
         // Only ads are persisted. Under the exactly strategy, only ids registered through
-        // addExactlyContentId2 are persisted.
+        // addExactlyContentId are persisted.
         if (data.getType() != ExposureType.ad) {
             return;
         }
-        ExposureStrategy s = strategy;
         // count stays 0 only when the id has no record in the current group.
         if (count >= 1) {
-            if (s == ExposureStrategy.all) {
+            if (strategy == ExposureStrategy.all) {
                 recordExposure(id);
-            } else if (s == ExposureStrategy.exactly && exactlyContentIds.contains(id)) {
+            } else if (strategy == ExposureStrategy.exactly && exactlyContentIds.contains(id)) {
                 recordExposure(id);
             }
         }
     }
 
     public ExposureData createExposureData(int type, int id, String payload) {
-        ExposureType t = ExposureType.fromValue(type);
-        return new ExposureData(id, t, payload);
+        return new ExposureData(id, ExposureType.fromValue(type), payload);
     }
 
     public boolean isRecentlyExposed(int id) {
-        new StringBuilder().append("filter(): id=").append(id);
-        String key = genExposureKey2(id);
+        String key = genExposureKey(id);
         if (key == null) {
             return false;
         }
         long aLong = SPStaticUtils.getLong(key, 0L, exposureStore);
-        new StringBuilder().append("filter,id=").append(id).append(",aLong=").append(aLong);
         long timeDis = System.currentTimeMillis() - aLong;
         // The window is 24 h = 86,400,000 ms. A missing key reads 0 and falls far outside it,
         // while a timestamp in the future gives a negative gap and counts as recent.
@@ -203,7 +195,7 @@ public class ExposureHelper {
         LogUtils.d("type=" + type + ",exposureId=" + exposureId + ",exposureName=" + exposureName);
         if (type == ExposureType.ad) {
             // Under the same key and in the same store that isRecentlyExposed reads.
-            recordExposureInternal2(exposureId);
+            recordExposureInternal(exposureId);
         }
     }
 

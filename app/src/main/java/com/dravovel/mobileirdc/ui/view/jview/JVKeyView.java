@@ -85,19 +85,19 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
 
 
 
-    public JVKeyView(Context paramContext) {
-        super(paramContext);
-        this.context = paramContext;
+    public JVKeyView(Context context) {
+        super(context);
+        this.context = context;
     }
 
-    public JVKeyView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
+    public JVKeyView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
     }
 
-    public JVKeyView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        this.context = paramContext;
+    public JVKeyView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
     }
 
     /**
@@ -129,41 +129,19 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
      * points and mouse-finger count are cleared.
      */
     private void handleActionCancel(MotionEvent event, int action, int pointerIndex, int pointerId, float x1, float y1) {
-        StringBuilder builder;
-
         for (TouchPoint touchPoint : activePoints) {
             View view = touchPoint.view;
             if (view == null) {
-                builder = new StringBuilder();
-                builder.append("ACTION_CANCEL 鼠标 ");
-                builder.append(x1);
-                builder.append(" ");
-                builder.append(y1);
-
                 mouseLastX = x1;
                 mouseLastY = y1;
                 mouseDown = false;
                 mouseListener.onMouseDown(event);
             } else {
                 if (view instanceof KeyView) {
-                    KeyView KeyView = (KeyView) view;
+                    KeyView keyView = (KeyView) view;
 
-                    builder = new StringBuilder();
-                    builder.append("ACTION_CANCEL Key ");
-                    builder.append(KeyView.getText());
-                    builder.append(" ");
-                    builder.append(x1);
-                    builder.append(" ");
-                    builder.append(y1);
-
-                    releaseKey(KeyView, KeyView.getScanCode(), event);
+                    releaseKey(keyView, keyView.getScanCode(), event);
                 } else if (view instanceof RockerView) {
-                    builder = new StringBuilder();
-                    builder.append("ACTION_CANCEL Rock ");
-                    builder.append(x1);
-                    builder.append(" ");
-                    builder.append(y1);
-
                     ((RockerView) touchPoint.view).touchUp();
                 }
             }
@@ -182,20 +160,10 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
 
         int pointerCount = event.getPointerCount();
         for (int pointerIndex1 = 0; pointerIndex1 < pointerCount; pointerIndex1++) {
-            StringBuilder builder;
-
-            builder = new StringBuilder();
-            builder.append("pointerIndex = ");
-            builder.append(pointerIndex1);
-            builder.append(", pointerId = ");
-            builder.append(event.getPointerId(pointerIndex1));
-            builder.append(", mViewPoints = ");
-            builder.append(activePoints.size());
-
-            int pualternativeId = event.getPointerId(pointerIndex1);
+            int eventPointerId = event.getPointerId(pointerIndex1);
             for (TouchPoint touchPoint : activePoints) {
                 int i = touchPoint.pointerId;
-                if (i == -1 || pualternativeId != i) {
+                if (i == -1 || eventPointerId != i) {
                     continue;
                 }
                 int pointerIndex2 = event.findPointerIndex(i);
@@ -216,19 +184,6 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                             continue;
                         }
 
-                        builder = new StringBuilder();
-                        builder.append("ACTION_MOVE 鼠标 ");
-                        builder.append(" mouseLastX: ");
-                        builder.append(mouseLastX);
-                        builder.append(" mouseLastY: ");
-                        builder.append(mouseLastY);
-
-                        builder = new StringBuilder();
-                        builder.append("ACTION_MOVE 鼠标 ");
-                        builder.append(x2);
-                        builder.append(" ");
-                        builder.append(y2);
-
                         // The cast truncates toward zero, and mouseLast is still advanced, so
                         // fractions are dropped. For example, 120.7 - 118.2 sends 2.
                         int offsetX = (int) (x2 - mouseLastX);
@@ -244,18 +199,6 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                     if (view instanceof KeyView) {
                         KeyView keyView = (KeyView) view;
 
-                        boolean down = Math.abs(x2 - touchPoint.startX) > 10 || Math.abs(y2 - touchPoint.startY) > 10;
-
-                        if (down) {
-                            builder = new StringBuilder();
-                            builder.append("ACTION_MOVE Key ");
-                            builder.append(keyView.getText());
-                            builder.append(" ");
-                            builder.append(x2);
-                            builder.append(" ");
-                            builder.append(y2);
-                        }
-
                         // Uses lastKeyX and lastKeyY, which are single fields, so only one move
                         // key is tracked at a time. No dead zone applies here.
                         if (keyView.isMoveKey()) {
@@ -269,17 +212,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                     } else {
                         if (view instanceof RockerView) {
                             RockerView rockerView = (RockerView) view;
-                            builder = new StringBuilder();
-                            builder.append("ACTION_MOVE Rock ");
-                            builder.append(touchPoint.pointerId);
-                            builder.append(":");
-                            builder.append(pualternativeId);
 
-                            builder = new StringBuilder();
-                            builder.append("ACTION_MOVE Rock ");
-                            builder.append(x2);
-                            builder.append(" ");
-                            builder.append(y2);
                             // Converts to rocker-local coordinates by subtracting the rocker's
                             // position.
                             rockerView.touchMove(x2 - touchPoint.view.getX(), y2 - touchPoint.view.getY());
@@ -287,18 +220,6 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
 
                         if (touchPoint.view instanceof WheelKeyView) {
                             WheelKeyView wheelKeyView = (WheelKeyView) touchPoint.view;
-
-                            builder = new StringBuilder();
-                            builder.append("ACTION_MOVE Rock ");
-                            builder.append(touchPoint.pointerId);
-                            builder.append(":");
-                            builder.append(pualternativeId);
-
-                            builder = new StringBuilder();
-                            builder.append("ACTION_MOVE Rock ");
-                            builder.append(x2);
-                            builder.append(" ");
-                            builder.append(y2);
 
                             // area is -1 once the finger is outside every region. The wheel's
                             // own last area follows it, and ACTION_UP reads that.
@@ -334,7 +255,6 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
 
         for (RockerView child : rockerViews) {
             if (isPointInView(child, x1, y1)) {
-                new StringBuilder().append("ACTION_DOWN 找到的是 : Rock : ").append(child);
                 child.touchDown(x1 - child.getX(), y1 - child.getY());
                 TouchPoint point = new TouchPoint();
                 point.startX = x1;
@@ -348,7 +268,6 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
         }
         for (RoundView child : roundViews) {
             if (isPointInView(child, x1, y1)) {
-                new StringBuilder().append("ACTION_DOWN 找到的是 : Key : ").append(child.getText().toString());
                 pressKey(child, child.getScanCode(), event);
                 if (child.isMoveKey()) {
                     lastKeyX = x1;
@@ -368,7 +287,6 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
         for (WheelKeyView child : wheelKeyViews) {
             // WheelKeyView does its own hit test on local coordinates instead of layout bounds.
             if (child.hitTest(x1 - child.getX(), y1 - child.getY())) {
-                new StringBuilder().append("ACTION_DOWN 找到的是 : wheelKeyView : ").append(child);
                 child.setMOnWheelClickListener(this);
                 child.setWheelPressed(true);
 
@@ -412,24 +330,12 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
      */
     private void handlePointerDown(MotionEvent event, int action, int pointerIndex, int pointerId, float x1, float y1) {
 
-        StringBuilder builder;
-
         // 多点触发
         pointerDownX = x1;
         pointerDownY = y1;
 
-        builder = new StringBuilder();
-        builder.append("ACTION_POINTER_DOWN: 搜索坐标：");
-        builder.append(x1);
-        builder.append("  ");
-        builder.append(y1);
-
         for (RockerView rockerView : rockerViews) {
             if (isPointInView(rockerView, x1, y1)) {
-                builder = new StringBuilder();
-                builder.append("ACTION_POINTER_DOWN 找到的是 : Rock : ");
-                builder.append(rockerView);
-
                 rockerView.touchDown(x1 - rockerView.getX(), y1 - rockerView.getY());
                 TouchPoint point = new TouchPoint();
                 point.startX = x1;
@@ -442,15 +348,11 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                 return;
             }
         }
-        for (RoundView RoundView : roundViews) {
-            if (isPointInView(RoundView, x1, y1)) {
-                builder = new StringBuilder();
-                builder.append("ACTION_POINTER_DOWN 找到的是 : Key : ");
-                builder.append(RoundView);
+        for (RoundView roundView : roundViews) {
+            if (isPointInView(roundView, x1, y1)) {
+                pressKey(roundView, roundView.getScanCode(), event);
 
-                pressKey((RoundView) RoundView, ((RoundView) RoundView).getScanCode(), event);
-
-                if (((RoundView) RoundView).isMoveKey()) {
+                if (roundView.isMoveKey()) {
                     lastKeyX = x1;
                     lastKeyY = y1;
                 }
@@ -460,7 +362,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                 point.startY = y1;
                 point.pointerId = pointerId;
                 point.index = pointerIndex;
-                point.view = RoundView;
+                point.view = roundView;
                 activePoints.add(point);
 
                 return;
@@ -469,10 +371,6 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
 
         for (WheelKeyView wheelKeyView : wheelKeyViews) {
             if (wheelKeyView.hitTest(x1 - wheelKeyView.getX(), y1 - wheelKeyView.getY())) {
-                builder = new StringBuilder();
-                builder.append("ACTION_DOWN 找到的是 : wheelKeyView : ");
-                builder.append(wheelKeyView);
-
                 wheelKeyView.setMOnWheelClickListener(this);
                 wheelKeyView.setWheelPressed(true);
 
@@ -494,10 +392,6 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
 
         // 鼠标
         mousePointCount += 1;
-
-        builder = new StringBuilder();
-        builder.append("ACTION_POINTER_DOWN: 鼠标 mousePointCount: ");
-        builder.append(mousePointCount);
 
         // An extra mouse finger forwards the event only when the first finger was also a mouse
         // finger.
@@ -527,7 +421,6 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
      * fires them.
      */
     private void handlePointerUp(MotionEvent event, int action, int pointerIndex, int pointerId, float x1, float y1) {
-        StringBuilder builder;
         Iterator<TouchPoint> iterator = activePoints.iterator();
         while (iterator.hasNext()) {
             TouchPoint aPoint = iterator.next();
@@ -551,42 +444,15 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                         }
                     }
 
-                    builder = new StringBuilder();
-                    builder.append("ACTION_POINTER_UP 鼠标 ");
-                    builder.append(x1);
-                    builder.append(" ");
-                    builder.append(y1);
-
                 } else {
                     if (view instanceof KeyView) {
-                        KeyView KeyView = (KeyView) view;
+                        KeyView keyView = (KeyView) view;
 
-                        builder = new StringBuilder();
-                        builder.append("ACTION_POINTER_UP Key ");
-                        builder.append(KeyView.getText());
-                        builder.append(" ");
-                        builder.append(x1);
-                        builder.append("  ");
-                        builder.append(y1);
-                        builder.append("  scanCode");
-                        builder.append(KeyView.getScanCode());
-
-                        releaseKey(KeyView, KeyView.getScanCode(), event);
+                        releaseKey(keyView, keyView.getScanCode(), event);
                     } else if (view instanceof RockerView) {
-                        builder = new StringBuilder();
-                        builder.append("ACTION_POINTER_UP Rock ");
-                        builder.append(x1);
-                        builder.append(" ");
-                        builder.append(y1);
-
                         ((RockerView) aPoint.view).touchUp();
                     } else if (view instanceof WheelKeyView) {
                         WheelKeyView wheelKeyView = (WheelKeyView) view;
-                        builder = new StringBuilder();
-                        builder.append("ACTION_UP Rock ");
-                        builder.append(x1);
-                        builder.append(" ");
-                        builder.append(y1);
 
                         wheelKeyView.resetWheel();
                         wheelKeyView.setWheelPressed(false);
@@ -605,8 +471,6 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
      */
     private boolean handleActionUp(MotionEvent event, int action, int pointerIndex, int pointerId, float x1, float y1) {
 
-        StringBuilder builder;
-
         mousePointCount = 0;
 
         for (TouchPoint touchPoint : activePoints) {
@@ -614,50 +478,24 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                 View view = touchPoint.view;
                 if (view == null) {
 
-                    builder = new StringBuilder();
-                    builder.append("ACTION_UP 鼠标 ");
-                    builder.append(x1);
-                    builder.append(" ");
-                    builder.append(y1);
-
                     mouseLastX = x1;
                     mouseLastY = y1;
                     mouseListener.onMouseDown(event);
                 } else {
                     if (view instanceof KeyView) {
-                        KeyView KeyView = (KeyView) view;
-                        builder = new StringBuilder();
-                        builder.append("ACTION_UP Key ");
-                        builder.append(KeyView.getText());
-                        builder.append(" ");
-                        builder.append(x1);
-                        builder.append(" ");
-                        builder.append(y1);
+                        KeyView keyView = (KeyView) view;
 
-
-                        releaseKey(KeyView, KeyView.getScanCode(), event);
+                        releaseKey(keyView, keyView.getScanCode(), event);
 
                     } else {
                         if (view instanceof RockerView) {
                             RockerView rockerView = (RockerView) view;
-
-                            builder = new StringBuilder();
-                            builder.append("ACTION_UP Rock ");
-                            builder.append(x1);
-                            builder.append(" ");
-                            builder.append(y1);
 
                             rockerView.touchUp();
                         }
                         // 解除wheelKey的状态
                         if (touchPoint.view instanceof WheelKeyView) {
                             WheelKeyView wheelKeyView = (WheelKeyView) touchPoint.view;
-
-                            builder = new StringBuilder();
-                            builder.append("ACTION_UP Rock ");
-                            builder.append(x1);
-                            builder.append(" ");
-                            builder.append(y1);
 
                             // A finger lifted outside every area, or never moved into one, fires
                             // no key.
@@ -693,16 +531,16 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
      * pressDown, restores the background and sends the up. Other key types send their up on every
      * release.
      */
-    private void releaseKey(View paramView, int paramInt, MotionEvent event) {
-        KeyView keyView = (KeyView) paramView;
+    private void releaseKey(View view, int keyScanCode, MotionEvent event) {
+        KeyView keyView = (KeyView) view;
 
         if (keyView.isNormalKey()) {
             if (keyView.isPressDown()) {
                 keyView.setPressDown(false);
                 if (pressedKeys != null) {
-                    if (pressedKeys.containsKey(paramInt)) {
+                    if (pressedKeys.containsKey(keyScanCode)) {
                         // Forgets the key so releaseAllKeys will not send another up for it.
-                        pressedKeys.remove(paramInt);
+                        pressedKeys.remove(keyScanCode);
                     }
                 }
             } else {
@@ -723,8 +561,8 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                     }
                 }
                 if (repeatTasks != null) {
-                    if (repeatTasks.containsKey(paramInt)) {
-                        repeatTasks.remove(paramInt);
+                    if (repeatTasks.containsKey(keyScanCode)) {
+                        repeatTasks.remove(keyScanCode);
                     }
                 }
             } else {
@@ -734,11 +572,11 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
         }
 
         // Only RoundView has the two backgrounds. Other key views keep theirs.
-        if (paramView instanceof RoundView) {
-            paramView.setBackground(((RoundView) paramView).normalBackground);
+        if (view instanceof RoundView) {
+            view.setBackground(((RoundView) view).normalBackground);
         }
 
-        dispatchMacroKey(paramInt, event);
+        dispatchMacroKey(keyScanCode, event);
     }
 
 
@@ -926,7 +764,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
      * Ignores a press on a normal or repeat key that is already latched down, so no second down is
      * sent.
      */
-    private void pressKey(final RoundView roundView, final int paramInt, final MotionEvent event) {
+    private void pressKey(final RoundView roundView, final int keyScanCode, final MotionEvent event) {
 
         if (roundView.isNormalKey()) { // 普通按键
             if (roundView.isPressDown()) {
@@ -949,7 +787,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
             if (mainHandler == null) {
                 mainHandler = new Handler();
             }
-            KeyRepeatTask keyRepeatTask = new KeyRepeatTask(roundView, paramInt, event);
+            KeyRepeatTask keyRepeatTask = new KeyRepeatTask(roundView, keyScanCode, event);
             // The first repeat runs after 100 ms. From then on, KeyRepeatTask reschedules itself.
             mainHandler.postDelayed(keyRepeatTask, 100);
             if (repeatTasks == null) {
@@ -963,7 +801,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
             if (pressedKeys == null) {
                 pressedKeys = new HashMap<>();
             }
-            pressedKeys.put(paramInt, roundView);
+            pressedKeys.put(keyScanCode, roundView);
         }
 
         // Type 8 is a macro: its key list is sent as a timed sequence instead of a single down.
@@ -972,7 +810,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
             repeatIndex = 0;
             startMacro(event);
         } else {
-            postKeyDown(paramInt, event);
+            postKeyDown(keyScanCode, event);
         }
 
     }
@@ -1068,9 +906,9 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
         private KeyView keyView;
         private MotionEvent event;
 
-        public KeyRepeatTask(KeyView keyView, int paramInt, MotionEvent event) {
+        public KeyRepeatTask(KeyView keyView, int scanCode, MotionEvent event) {
             this.keyView = keyView;
-            this.scanCode = paramInt;
+            this.scanCode = scanCode;
             this.event = event;
         }
 
@@ -1082,7 +920,6 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                 // frequency of 2, the delay is 2 * 1000 - 20 = 1980 ms, so one cycle is about 2000
                 // ms.
                 long time = (long) keyView.getContinuousFrequency() * 1000L - 20L;
-                new StringBuilder().append("连击按键---：").append(scanCode).append("----").append(time);
                 String tag = logTag;
                 String format = logTag;
                 Thread.sleep(20);
@@ -1094,7 +931,6 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
     }
 
     private void postKeyDown(int scanCode, MotionEvent event) {
-        new StringBuilder().append("scancode---postKeyDown:").append(scanCode);
         if (scanCode == -10) {      // 点击鼠标左键
             mouseListener.onLeftButtonDown();
         } else if (scanCode == -11) {    // 点击鼠标右键
@@ -1120,16 +956,15 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
 
 
     // -40 与 -41 互斥：按下其一时释放另一个仍处于按下状态的按键
-    private void scheduleKeyRelease(final int paramInt) {
+    private void scheduleKeyRelease(final int scanCode) {
         // Runs 10 ms later on the shared handler. It releases only a round key holding the
         // opposite code that is still pressDown, and passes a null event.
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                for (Iterator iterator = roundViews.iterator(); iterator.hasNext(); ) {
-                    RoundView roundKeyView = (RoundView) iterator.next();
-                    if (((paramInt != -40 || roundKeyView.getScanCode() != -41) &&
-                            (paramInt != -41 || roundKeyView.getScanCode() != -40))
+                for (RoundView roundKeyView : roundViews) {
+                    if (((scanCode != -40 || roundKeyView.getScanCode() != -41) &&
+                            (scanCode != -41 || roundKeyView.getScanCode() != -40))
                             || !roundKeyView.isPressDown())
                         continue;
                     releaseKey(roundKeyView, roundKeyView.getScanCode(), null);
@@ -1165,8 +1000,8 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
     /**
      * The three view lists are rebuilt from the new tree only, before it is added as a child.
      */
-    public void setContentView(ViewGroup paramViewGroup) {
-        this.contentView = paramViewGroup;
+    public void setContentView(ViewGroup contentView) {
+        this.contentView = contentView;
         this.roundViews.clear();
         this.rockerViews.clear();
         this.wheelKeyViews.clear();
@@ -1174,8 +1009,8 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
         addView(this.contentView);
     }
 
-    public void setJKeyListener(JKeyListener paramJKeyListener) {
-        this.keyListener = paramJKeyListener;
+    public void setJKeyListener(JKeyListener keyListener) {
+        this.keyListener = keyListener;
     }
 
     public void setJVKeyMouseListener(JVKeyMouseListener mouseListener) {

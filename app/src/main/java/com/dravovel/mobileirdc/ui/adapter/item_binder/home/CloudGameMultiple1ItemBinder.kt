@@ -62,7 +62,7 @@ class CloudGameMultiple1ItemBinder(private val lifecycleOwner: LifecycleOwner,pr
             binding.indicator.visibility = View.GONE
         }
         // Clicks for which FastClickUtil.isFastClick() returns true are dropped.
-        banner.setOnBannerListener{ data, p1 ->
+        banner.setOnBannerListener{ data, position ->
             if(!FastClickUtil.isFastClick()){
                 mCloudGameMultiple1ItemBinderClickListener.onRecordClick(data as SpareadRecordListData.SpareadRecord)
             }
