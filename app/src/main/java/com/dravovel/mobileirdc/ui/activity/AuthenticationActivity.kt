@@ -178,20 +178,17 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
                     // number. Otherwise it posts the success flag for the caller's screen.
                     if (fromSetting) {
                         val intent = Intent(this@AuthenticationActivity, AuthenticationInfoActivity::class.java)
-                        val substring = binding.authenticationInputCardEt.text.toString()
-                        val sb = StringBuilder()
+                        val idCard = binding.authenticationInputCardEt.text.toString()
+                        val maskedIdCard = StringBuilder()
                         // The mask keeps the first and last characters around 16 stars, so an
                         // 18-character number stays 18 characters long. substring(17, 18) needs at
                         // least 18 characters, which the submit button only allows when the field
                         // holds exactly 18.
-                        val substring1 = substring.substring(0, 1)
-                        sb.append(substring1)
-                        sb.append("****************")
-                        val substring3 = substring.substring(17, 18)
-                        sb.append(substring3)
-                        val sb2 = sb.toString()
+                        maskedIdCard.append(idCard.substring(0, 1))
+                        maskedIdCard.append("****************")
+                        maskedIdCard.append(idCard.substring(17, 18))
                         intent.putExtra("Name", binding.authenticationInputNameEt.text.toString())
-                        intent.putExtra("idCard", sb2)
+                        intent.putExtra("idCard", maskedIdCard.toString())
                         startActivity(intent)
                     } else {
                         sharedViewModel().authenticationSuccess().postValue(true)
@@ -204,33 +201,33 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.authResult().observe(this, Observer { integer ->
+        viewModel.authResult().observe(this, Observer { code ->
             hideLoading()
             // Code 0 means success and 999 means a network error. Any other code only hides the
             // loading indicator.
-            if (integer == 0) {
+            if (code == 0) {
                 showResultPopup(true)
-            } else if (integer == 999) {
+            } else if (code == 999) {
                 ToastUtils.showShort("网络出错~")
             }
         })
-        viewModel.authError().observe(this, Observer { str ->
-            if (StringUtils.isEmpty(str)) {
+        viewModel.authError().observe(this, Observer { message ->
+            if (StringUtils.isEmpty(message)) {
                 ToastUtils.showShort("网络出错~")
-            } else if (str == "您的身份信息已绑定其他账号，请修改后再认证") {
+            } else if (message == "您的身份信息已绑定其他账号，请修改后再认证") {
                 showResultPopup(false)
             } else {
-                ToastUtils.showShort(str as CharSequence)
+                ToastUtils.showShort(message as CharSequence)
             }
         })
         EventBus.observe(
             this,
             "face_sign"
-        ) { str ->
-            if (str != null) {
+        ) { sign ->
+            if (sign != null) {
                 // A null sign ends the flow here: the loading indicator is hidden and an error
                 // toast is shown.
-                authHelper?.process("data_mode_desense", str)
+                authHelper?.process("data_mode_desense", sign)
             } else {
                 hideLoading()
                 ToastUtils.showShort("数据异常")
@@ -239,23 +236,23 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
         EventBus.observe(
             this,
             "face_id"
-        ) { str -> launchFaceVerify(FaceVerifyStatus.Mode.GRADE, faceAppId, faceRequestId, faceSign, str) }
+        ) { faceId -> launchFaceVerify(FaceVerifyStatus.Mode.GRADE, faceAppId, faceRequestId, faceSign, faceId) }
         EventBus.observe(
             this,
             "get_face_id_false"
-        ) { str ->
+        ) { message ->
             hideLoading()
-            ToastUtils.showShort("" + str)
+            ToastUtils.showShort("" + message)
         }
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        // Action 0 is ACTION_DOWN, so the keyboard is hidden once per gesture, not on every move.
-        // The event is always passed on afterwards.
-        if (ev!!.action == 0) {
+        // The keyboard is hidden on ACTION_DOWN, once per gesture, not on every move. The event is
+        // always passed on afterwards.
+        if (ev!!.action == MotionEvent.ACTION_DOWN) {
             val v: View? = currentFocus
             if (isOutsideEditText(v, ev)) {
-                (getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(
+                (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                     v!!.windowToken,
                     0
                 )
@@ -305,15 +302,6 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
                         WbCloudFaceVerifySdk.getInstance().release()
                         if (faceVerifyResult != null) {
                             if (faceVerifyResult.isSuccess) {
-                                val sb = StringBuilder()
-                                sb.append("刷脸成功! Sign=")
-                                sb.append(faceVerifyResult.sign)
-                                sb.append("; liveRate=")
-                                sb.append(faceVerifyResult.liveRate)
-                                sb.append("; similarity=")
-                                sb.append(faceVerifyResult.similarity)
-                                sb.append("userImageString=")
-                                sb.append(faceVerifyResult.userImageString)
                                 val vipStatus: Int? = sharedViewModel().vipStatus().value
                                 vipStatus?.let {
                                     showLoading("请稍后...")
@@ -327,22 +315,6 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
                             } else {
                                 val error = faceVerifyResult.error
                                 if (error != null) {
-                                    val sb2 = StringBuilder()
-                                    sb2.append("刷脸失败！domain=")
-                                    sb2.append(error.domain)
-                                    sb2.append(" ;code= ")
-                                    sb2.append(error.code)
-                                    sb2.append(" ;desc=")
-                                    sb2.append(error.desc)
-                                    sb2.append(";reason=")
-                                    sb2.append(error.reason)
-                                    if (error.domain == "WBFaceErrorDomainCompareServer") {
-                                        val sb3 = StringBuilder()
-                                        sb3.append("对比失败，liveRate=")
-                                        sb3.append(faceVerifyResult.liveRate)
-                                        sb3.append("; similarity=")
-                                        sb3.append(faceVerifyResult.similarity)
-                                    }
                                     Toast.makeText(
                                         this@AuthenticationActivity,
                                         "刷脸失败!" + error.desc,
@@ -359,15 +331,6 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
 
             override fun onLoginFailed(error: WbFaceError) {
                 hideLoading()
-                val sb = StringBuilder()
-                sb.append("登录失败！domain=")
-                sb.append(error.domain)
-                sb.append(" ;code= ")
-                sb.append(error.code)
-                sb.append(" ;desc=")
-                sb.append(error.desc)
-                sb.append(";reason=")
-                sb.append(error.reason)
                 if (error.domain == "WBFaceErrorDomainParams") {
                     Toast.makeText(
                         this@AuthenticationActivity,
