@@ -10,7 +10,7 @@ class TouchMonitor {
 
     private var context: Context? = null
     private var lastTouchTime: Long = System.currentTimeMillis()
-    private val ignoredClasses: MutableList<Any?> = java.util.ArrayList()
+    private val ignoredClasses: MutableList<Any?> = ArrayList()
     private var timer: com.dravovel.mobileirdc.ui.activity.wallet.conponent.CountdownTimer? = null
 
     object InstanceHolder {

@@ -94,7 +94,7 @@ object NotificationHelper {
         // Below O no channel is created and the returned id is blank. The callers here ignore the
         // return value.
         var channelId = channelId
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val channel = NotificationChannel(channelId, channelName, importance)
             channel.enableVibration(true)

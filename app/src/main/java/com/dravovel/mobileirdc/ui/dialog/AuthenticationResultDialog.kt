@@ -2,6 +2,7 @@ package com.dravovel.mobileirdc.ui.dialog
 
 import android.content.Context
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -23,6 +24,6 @@ class AuthenticationResultDialog(context: Context, success: Boolean) : BasePopup
                 setText(R.string.confirm)
                 setOnClickListener { dismiss() }
             })
-        }, LayoutParams(-2, -2, Gravity.CENTER))
+        }, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 }

@@ -2,6 +2,7 @@ package com.dravovel.mobileirdc.ui.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -10,12 +11,14 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import imageloader.ImageLoadCallback;
 import imageloader.ImageLoader;
@@ -37,9 +40,7 @@ public class GlideImageLoader implements ImageLoader {
                 .load(url)
                 .apply(
                         new RequestOptions()
-                                .diskCacheStrategy(
-                                        com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE
-                                )
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                 .dontTransform()
                 )
                 .listener(
@@ -99,14 +100,14 @@ public class GlideImageLoader implements ImageLoader {
                             // The callback hears of the end of the load, success or failure. The
                             // bitmap is set on imageView by hand after onComplete.
                             @Override
-                            public void onLoadFailed(@Nullable android.graphics.drawable.Drawable errorDrawable) {
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 callback.onComplete();
                             }
 
                             @Override
                             public void onResourceReady(
                                     @NonNull Bitmap resource,
-                                    @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition
+                                    @Nullable Transition<? super Bitmap> transition
                             ) {
                                 callback.onComplete();
                                 imageView.setImageBitmap(resource);

@@ -1,5 +1,6 @@
 package com.webank.facelight.ui.fragment;
 
+import com.webank.facelight.ui.widget.ConfirmDialog;
 import com.webank.facelight.R;
 
 /**
@@ -37,7 +38,7 @@ class ErrorDialogTask implements Runnable {
                 fragment.progressDialog.dismiss();
                 fragment.progressDialog = null;
             }
-            fragment.dialog = new com.webank.facelight.ui.widget.ConfirmDialog(fragment.getActivity()).setTitle(title).setMessage(message)
+            fragment.dialog = new ConfirmDialog(fragment.getActivity()).setTitle(title).setMessage(message)
                     .setPositiveButton(fragment.getStringRes(R.string.wbcf_try_again)).setNegativeButton(fragment.getStringRes(R.string.wbcf_no_try));
             fragment.dialog.getWindow().setBackgroundDrawableResource(R.color.wbcf_translucent_background);
             fragment.dialog.setListener(new FlashRetryListener(this));

@@ -1,12 +1,13 @@
 package com.webank.facelight.ui.fragment;
 
+import com.webank.facelight.ui.widget.ConfirmDialog;
 import com.webank.normal.tools.Logger;
 import analytics.EventReporter;
 
 /**
  * Handles the flash-failure dialog's retry and quit buttons.
  */
-class FlashRetryListener implements com.webank.facelight.ui.widget.ConfirmDialog.OnButtonClickListener {
+class FlashRetryListener implements ConfirmDialog.OnButtonClickListener {
 
     final ErrorDialogTask task;
 

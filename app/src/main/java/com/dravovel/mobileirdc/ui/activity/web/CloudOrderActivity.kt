@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
@@ -64,7 +65,7 @@ class CloudOrderActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(
                 this.findViewById<LinearLayout>(R.id.linear_layout),
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
             .useDefaultIndicator(ContextCompat.getColor(this, android.R.color.holo_blue_light), 3)
             .setWebViewClient(CloudOrderWebViewClient())

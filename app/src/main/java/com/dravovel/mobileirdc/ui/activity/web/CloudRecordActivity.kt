@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -56,7 +57,7 @@ class CloudRecordActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(
                 this.findViewById<LinearLayout>(R.id.linear_layout),
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
             .useDefaultIndicator(ContextCompat.getColor(this, android.R.color.holo_blue_light), 3)
             .setWebViewClient(webClient)

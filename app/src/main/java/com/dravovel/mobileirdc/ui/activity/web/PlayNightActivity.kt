@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -46,7 +47,7 @@ class PlayNightActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
     private fun initAgentWeb() {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(findViewById<LinearLayout>(R.id.linear_layout), LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ， 第一个参数和第二个参数应该对应
+                .setAgentWebParent(findViewById<LinearLayout>(R.id.linear_layout), LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ， 第一个参数和第二个参数应该对应
                 .useDefaultIndicator(ContextCompat.getColor(this, android.R.color.holo_blue_light), 3)// 使用默认进度条
                 .interceptUnkownUrl()
                 .setWebViewClient(PlayNightWebViewClient())
@@ -103,8 +104,7 @@ class PlayNightActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
             agentWeb?.webCreator?.webView?.run {
                 // Reloads the start URL, not the current one, so any in-page navigation is
                 // dropped.
-                val url = this@PlayNightActivity.getUrl()
-                this.loadUrl(url)
+                loadUrl(this@PlayNightActivity.getUrl())
             }
         }
     }

@@ -804,8 +804,8 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
             pressedKeys.put(keyScanCode, roundView);
         }
 
-        // Type 8 is a macro: its key list is sent as a timed sequence instead of a single down.
-        if (roundView.getKeyType() == 8) { // 宏按键
+        // A macro key sends its key list as a timed sequence instead of a single down.
+        if (roundView.getKeyType() == KeyView.KEY_MACRO) { // 宏按键
             macroKeys = roundView.macroKeyList;
             repeatIndex = 0;
             startMacro(event);
