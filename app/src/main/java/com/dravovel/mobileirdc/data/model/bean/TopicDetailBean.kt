@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * 用作服务端返回数据返回 Json 转化 Bean
  *
  */
-class TopicBean2 {
+class TopicDetailBean {
     @SerializedName("id")
     var id: Int? = null
 

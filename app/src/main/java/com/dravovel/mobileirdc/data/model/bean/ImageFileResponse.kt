@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * 用作服务端返回数据返回 Json 转化 Bean
  *
  */
-class ApiResponse2 {
+class ImageFileResponse {
     /**
      * These keys are capitalised (Data, Message, Code), unlike the snake_case keys in the other
      * beans.
