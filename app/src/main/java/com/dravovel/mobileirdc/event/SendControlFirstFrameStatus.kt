@@ -35,8 +35,7 @@ fun LogViewModel.sendControlFirstFrameStatus(
             map["deviceHostName"] = this.deviceHostName
             map["serverId"] = this.serverRoomId
         }
-        val cluster_id = CacheDiskStaticUtils.getString("cluster_id_str", "")
-        map["cluster_id_str"] = cluster_id
+        map["cluster_id_str"] = CacheDiskStaticUtils.getString("cluster_id_str", "")
         // status is passed through unchanged from the caller.
         HttpRequestManger.getInstance().sendEvent("control_first_frame_status", status, map)
     }

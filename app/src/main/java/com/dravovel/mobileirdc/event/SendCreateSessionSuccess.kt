@@ -16,8 +16,7 @@ fun LogViewModel.sendCreateSessionSuccess(sessionInfo: SessionInfo?) {
             map["uuid"] = sessionInfo.uuid
 
             map["room_hostname"] = CacheDiskStaticUtils.getString("reconnect_hostname", "")
-            val cluster_id = CacheDiskStaticUtils.getString("cluster_id_str", "")
-            map["cluster_id_str"] = cluster_id
+            map["cluster_id_str"] = CacheDiskStaticUtils.getString("cluster_id_str", "")
             map["room_url"] = sessionInfo.roomUrl
             map["room_id"] = sessionInfo.roomId
             // Config fields are added only when sessionInfo is non-null and a current config also

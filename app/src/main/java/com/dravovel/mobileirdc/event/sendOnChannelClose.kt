@@ -2,9 +2,9 @@ package com.dravovel.mobileirdc.event
 
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
-suspend fun sendOnChannelClose(moblieirdcUUId: String, reason: String, model: LogViewModel) {
+suspend fun sendOnChannelClose(mobileirdcUUId: String, reason: String, model: LogViewModel) {
     val params = hashMapOf<String, Any?>()
-    params["mobileirdcUUId"] = moblieirdcUUId
+    params["mobileirdcUUId"] = mobileirdcUUId
     params["reason"] = reason
     val config = model.getCurrentConnectConfig()
     // Without a current connection config, only the UUID and reason are reported.

@@ -2,10 +2,10 @@ package com.dravovel.mobileirdc.event
 
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
-suspend fun sendOnFirstFrameRendered(isCloudPc: Boolean, moblieirdcUUId: String, model: LogViewModel) {
+suspend fun sendOnFirstFrameRendered(isCloudPc: Boolean, mobileirdcUUId: String, model: LogViewModel) {
     val params = hashMapOf<String, Any?>()
     params["isCloudpc"] = isCloudPc
-    params["mobileirdcUUId"] = moblieirdcUUId
+    params["mobileirdcUUId"] = mobileirdcUUId
     val config = model.getCurrentConnectConfig()
     // gameId is added only when the config exists and is active.
     if (config?.isActive == true) {
@@ -17,7 +17,7 @@ suspend fun sendOnFirstFrameRendered(isCloudPc: Boolean, moblieirdcUUId: String,
     params["serverId"] = config?.serverConfigId ?: 0
 
     // The event code is 1 for a reconnect and 0 otherwise.
-    var isReconnect = model.getCurrentConnectConfig()?.isReconnect == true
+    val isReconnect = model.getCurrentConnectConfig()?.isReconnect == true
     HttpRequestManger.getInstance()
         .sendEvent("first_frame_get_success", if (isReconnect) 1 else 0, params)
 }

@@ -37,9 +37,6 @@ object GameEvaluateHelper {
         item: GameEvaluateBean,
     ) {
 
-        val freeTime = item.free_time
-        val vipTime = item.vip_time
-
         val ivAvatar = holder.getView<RoundedImageView>(R.id.iv_user_avatar)
         val tvVipTag = holder.getView<TextView>(R.id.vip_tag)
         val tvUserName = holder.getView<TextView>(R.id.tv_user_name)

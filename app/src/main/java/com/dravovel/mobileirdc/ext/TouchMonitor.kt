@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.view.Window
+import com.dravovel.mobileirdc.ui.activity.wallet.conponent.CountdownTimer
 import java.lang.reflect.Proxy
 
 class TouchMonitor {
@@ -11,7 +12,7 @@ class TouchMonitor {
     private var context: Context? = null
     private var lastTouchTime: Long = System.currentTimeMillis()
     private val ignoredClasses: MutableList<Any?> = ArrayList()
-    private var timer: com.dravovel.mobileirdc.ui.activity.wallet.conponent.CountdownTimer? = null
+    private var timer: CountdownTimer? = null
 
     object InstanceHolder {
         @SuppressLint("StaticFieldLeak")
@@ -32,7 +33,7 @@ class TouchMonitor {
         // Creates a timer only when none exists; update cancels first, so each update restarts the
         // full 5000 ms countdown.
         if (timer == null) {
-            timer = object : com.dravovel.mobileirdc.ui.activity.wallet.conponent.CountdownTimer(
+            timer = object : CountdownTimer(
                 5000L,
                 1000L
             ) {
@@ -42,12 +43,12 @@ class TouchMonitor {
                     context!!.sendBroadcast(Intent("monitor timeout"))
                 }
 
-                override fun onTick(l: Long) {
+                override fun onTick(intervalsLeft: Long) {
                     // Broadcasts a count update only while the value passed to onTick is below 5.
-                    if (l < 5) {
+                    if (intervalsLeft < 5) {
                         val broadcastMsg = Intent()
                         broadcastMsg.action = "monitor_time_count"
-                        broadcastMsg.putExtra("msg", "update >> $l")
+                        broadcastMsg.putExtra("msg", "update >> $intervalsLeft")
                         context!!.sendBroadcast(broadcastMsg)
                     }
                 }
@@ -56,7 +57,7 @@ class TouchMonitor {
         }
     }
 
-    fun init(context: Context, list: java.util.ArrayList<*>) {
+    fun init(context: Context, list: ArrayList<*>) {
         this.context = context
         if (!list.isEmpty()) {
             // Adds to the ignored list without clearing it, so repeated init calls accumulate;

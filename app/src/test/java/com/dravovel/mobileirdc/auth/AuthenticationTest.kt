@@ -122,9 +122,9 @@ class AuthenticationTest {
 
     @Test
     fun idCardRuleAndItsToasts() {
-        assertEquals(valid, IdCardValidator.validate_effective(valid))
-        assertNotEquals("11010519491231002Y", IdCardValidator.validate_effective("11010519491231002Y"))
-        assertNotEquals("1101051949123100", IdCardValidator.validate_effective("1101051949123100"))
+        assertEquals(valid, IdCardValidator.validateEffective(valid))
+        assertNotEquals("11010519491231002Y", IdCardValidator.validateEffective("11010519491231002Y"))
+        assertNotEquals("1101051949123100", IdCardValidator.validateEffective("1101051949123100"))
         signIn(vipStatus = 2)
         val page = open()
         for ((name, id, toast) in listOf(Triple("  ", valid, "用户姓名不能为空"), Triple("张三", " ".repeat(18), "用户证件号不能为空"), Triple("张三", "11010519491231002Y", "用户证件号错误"))) {

@@ -105,7 +105,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationViewModel, ActivityAuth
                     // A lowercase check character is upper-cased before validation, so "x" and "X"
                     // pass the same comparison.
                     idNumber = if (idNumber!!.contains("x")) idNumber!!.replace('x', 'X') else idNumber
-                    val checkResult: String = IdCardValidator.validate_effective(idNumber)
+                    val checkResult: String = IdCardValidator.validateEffective(idNumber)
                     // The number counts as valid only when the validator returns it unchanged. Any
                     // other result is treated as an error.
                     if (idNumber == checkResult) {

@@ -6,7 +6,7 @@ object IdCardValidator {
     private const val checks = "10X98765432"
 
     /** Returns the number itself when it is valid, else the reason it is not. */
-    fun validate_effective(idNumber: String?): String {
+    fun validateEffective(idNumber: String?): String {
         val id = idNumber.orEmpty()
         if (id.length != 18) return "身份证号码长度应该为18位"
         if (!id.substring(0, 17).all { it in '0'..'9' }) return "身份证号码前17位应都为数字"

@@ -21,7 +21,7 @@ abstract class CountdownTimer(private val millisInFuture: Long, private val coun
 
     abstract fun onFinish()
 
-    abstract fun onTick(l: Long)
+    abstract fun onTick(intervalsLeft: Long)
 
     fun start() {
         left = millisInFuture
