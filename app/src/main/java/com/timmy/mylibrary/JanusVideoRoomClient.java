@@ -21,9 +21,9 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
     private static final String LOG_TAG = "VideoRoomClient2";
     private WebSocketChannelClient webSocketClient;
     private final Handler handler;
-    private AppRTCClient.SignalingEvents events;
-    private AppRTCClient.RoomConnectionParameters connectionParameters;
-    private AppRTCClient.RoomConnectionParameters.ConnectionState connectionState;
+    private SignalingEvents events;
+    private RoomConnectionParameters connectionParameters;
+    private RoomConnectionParameters.ConnectionState connectionState;
     private long myId;
     private long peerId;
     /**
@@ -41,12 +41,12 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
      * All signaling work runs on this private HandlerThread. The public AppRTCClient methods only
      * post onto it, and the send helpers enforce that thread through checkOnValidThread.
      */
-    public JanusVideoRoomClient(AppRTCClient.SignalingEvents events)
+    public JanusVideoRoomClient(SignalingEvents events)
     {
         this.events=events;
         this.myId=0;
         this.peerId=0;
-        this.connectionState=AppRTCClient.RoomConnectionParameters.ConnectionState.NEW;
+        this.connectionState=RoomConnectionParameters.ConnectionState.NEW;
         HandlerThread handlerThread = new HandlerThread(LOG_TAG);
         handlerThread.start();
         this.handler = new Handler(handlerThread.getLooper());
@@ -80,8 +80,8 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
         this.webSocketClient =  new WebSocketChannelClient(this.handler, this);
         // Every connect creates a new channel client offering the "janus-protocol" subprotocol. A
         // channel client connects only once (from NEW), so reconnecting needs this new instance.
-        String[] strings= new String[]{"janus-protocol"};
-        this.webSocketClient.connect(this.connectionParameters.roomUrl,strings);
+        String[] protocols= new String[]{"janus-protocol"};
+        this.webSocketClient.connect(this.connectionParameters.roomUrl,protocols);
     }
     private void sendOffer(SessionDescription sessionDescription) {
         this.sendSessionDescription("sdp",sessionDescription);
@@ -91,7 +91,7 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
      * happens from onWebSocketOpen once the socket is up.
      */
     @Override
-    public void connectToRoom(AppRTCClient.RoomConnectionParameters connectionParameters) {
+    public void connectToRoom(RoomConnectionParameters connectionParameters) {
 
         this.connectionParameters = connectionParameters;
         this.handler.post(this::connectAsync);
@@ -102,7 +102,7 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
         }
     }
     private void resetState() {
-        this.updateConnectionState(AppRTCClient.RoomConnectionParameters.ConnectionState.CLOSED);
+        this.updateConnectionState(RoomConnectionParameters.ConnectionState.CLOSED);
         this.myId = 0;
         this.peerId = 0;
     }
@@ -235,7 +235,7 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
      * "turn":"message" envelope with a fresh 12-character transaction id.
      */
     private void sendSessionDescription(String videoroom,SessionDescription sdp) {
-        if (connectionState != AppRTCClient.RoomConnectionParameters.ConnectionState.CONNECTED) {
+        if (connectionState != RoomConnectionParameters.ConnectionState.CONNECTED) {
             return;
         }
         this.checkOnValidThread();
@@ -259,7 +259,7 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
     }
 
     private void sendIceCandidate(String videoroom,IceCandidate candidate) {
-        if (connectionState != AppRTCClient.RoomConnectionParameters.ConnectionState.CONNECTED) {
+        if (connectionState != RoomConnectionParameters.ConnectionState.CONNECTED) {
             return;
         }
         this.checkOnValidThread();
@@ -282,7 +282,7 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
 
     }
     private void sendRoomMessage(String videoroom,String data) {
-        if (connectionState != AppRTCClient.RoomConnectionParameters.ConnectionState.CONNECTED) {
+        if (connectionState != RoomConnectionParameters.ConnectionState.CONNECTED) {
             return;
         }
         this.checkOnValidThread();
@@ -304,7 +304,7 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
 
     }
     private void sendJoinMessage(String videoroom,JSONArray relayArray) {
-        if (connectionState != AppRTCClient.RoomConnectionParameters.ConnectionState.CONNECTED) {
+        if (connectionState != RoomConnectionParameters.ConnectionState.CONNECTED) {
             return;
         }
         this.checkOnValidThread();
@@ -331,8 +331,8 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
      * ERROR is never stored, so an error leaves the previous state in place and the send helpers
      * keep working if that state was CONNECTED.
      */
-    private void updateConnectionState(AppRTCClient.RoomConnectionParameters.ConnectionState newState) {
-        if (newState != AppRTCClient.RoomConnectionParameters.ConnectionState.ERROR) {
+    private void updateConnectionState(RoomConnectionParameters.ConnectionState newState) {
+        if (newState != RoomConnectionParameters.ConnectionState.ERROR) {
             this.connectionState = newState;
         }
     }
@@ -383,16 +383,16 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
                             // After both ids are known, every further "joined" event rebuilds the
                             // list and calls onConnectedToRoom again.
                             List<PeerConnection.IceServer> iceServerList =new ArrayList<>() ;
-                            JSONArray relayObject= json.optJSONArray("relay");
+                            JSONArray relayArray= json.optJSONArray("relay");
                             String user = "" ;
                             String pass =  "";
                             String url="";
-                            if(relayObject!=null&&relayObject.length()>0)
+                            if(relayArray!=null&&relayArray.length()>0)
                             {
-                                for (int i = 0; i < relayObject.length(); i++) {
-                                    user = relayObject.optJSONObject(i).optString("user");
-                                    pass =  relayObject.optJSONObject(i).optString("pass");
-                                    url = relayObject.optJSONObject(i).optString("url");
+                                for (int i = 0; i < relayArray.length(); i++) {
+                                    user = relayArray.optJSONObject(i).optString("user");
+                                    pass =  relayArray.optJSONObject(i).optString("pass");
+                                    url = relayArray.optJSONObject(i).optString("url");
                                     if(!url.isEmpty())
                                     {
                                         // A url without a transport parameter is expanded into two
@@ -402,14 +402,11 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
                                         // are skipped.
                                         if(url.contains("?transport="))
                                         {
-                                            PeerConnection.IceServer iceServer1 =PeerConnection.IceServer.builder(url).setUsername(user).setPassword(pass).createIceServer();
-                                            iceServerList.add(iceServer1);
+                                            iceServerList.add(PeerConnection.IceServer.builder(url).setUsername(user).setPassword(pass).createIceServer());
                                         }
                                         else {
-                                            PeerConnection.IceServer iceServer2 =PeerConnection.IceServer.builder(url+"?transport=udp").setUsername(user).setPassword(pass).createIceServer();
-                                            iceServerList.add(iceServer2);
-                                            PeerConnection.IceServer iceServer1 =PeerConnection.IceServer.builder(url+"?transport=tcp").setUsername(user).setPassword(pass).createIceServer();
-                                            iceServerList.add(iceServer1);
+                                            iceServerList.add(PeerConnection.IceServer.builder(url+"?transport=udp").setUsername(user).setPassword(pass).createIceServer());
+                                            iceServerList.add(PeerConnection.IceServer.builder(url+"?transport=tcp").setUsername(user).setPassword(pass).createIceServer());
                                         }
                                     }
 
@@ -426,20 +423,17 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
                                 {
                                     if(url.contains("?transport="))
                                     {
-                                        PeerConnection.IceServer iceServer1 =PeerConnection.IceServer.builder(url).setUsername(user).setPassword(pass).createIceServer();
-                                        iceServerList.add(iceServer1);
+                                        iceServerList.add(PeerConnection.IceServer.builder(url).setUsername(user).setPassword(pass).createIceServer());
                                     }
                                     else {
-                                        PeerConnection.IceServer iceServer2 =PeerConnection.IceServer.builder(url+"?transport=udp").setUsername(user).setPassword(pass).createIceServer();
-                                        iceServerList.add(iceServer2);
-                                        PeerConnection.IceServer iceServer1 =PeerConnection.IceServer.builder(url+"?transport=tcp").setUsername(user).setPassword(pass).createIceServer();
-                                        iceServerList.add(iceServer1);
+                                        iceServerList.add(PeerConnection.IceServer.builder(url+"?transport=udp").setUsername(user).setPassword(pass).createIceServer());
+                                        iceServerList.add(PeerConnection.IceServer.builder(url+"?transport=tcp").setUsername(user).setPassword(pass).createIceServer());
                                     }
                                 }
 
                             }
 
-                            SignalingParameters params = new AppRTCClient.SignalingParameters(iceServerList,true,null);
+                            SignalingParameters params = new SignalingParameters(iceServerList,true,null);
                             this.events.onConnectedToRoom(params);
                         }
                     }
@@ -462,9 +456,8 @@ public class JanusVideoRoomClient implements AppRTCClient, WebSocketChannel.WebS
                         events.onRoomLeft();
                     }
                 }
-                else if (!message.equals("ack")&& !message.equals("success")&&message.equals("error")) {
-                    // The condition reduces to turn == "error". "ack", "success" and any other
-                    // value are ignored.
+                else if (message.equals("error")) {
+                    // "ack", "success" and any other value are ignored.
                     events.onError();
                 }
             } catch (JSONException e) {

@@ -63,7 +63,7 @@ public class WebSocketChannelClient {
             setErrorState(errorMessage);
         });
     }
-    public void connect(String url,String[] strings) {
+    public void connect(String url,String[] protocols) {
         this.checkOnValidThread();
         // One-shot: only NEW can connect. A CLOSED or ERROR instance logs and does nothing.
         if (this.state != WebSocketConnectionState.NEW) {
@@ -77,7 +77,7 @@ public class WebSocketChannelClient {
 
             try {
                 this.webSocket = factory.createSocket(url+"/ws", 5000);
-                for(String protocol : strings)
+                for(String protocol : protocols)
                     webSocket.addProtocol(protocol);
                 this.webSocket.addListener(new WebSocketListener());
                 // The opening handshake is synchronous in this library, so the handler thread
@@ -108,12 +108,12 @@ public class WebSocketChannelClient {
             this.state = WebSocketConnectionState.CLOSED;
             if (waitForComplete) {
                 synchronized(this.closeLock) {
-                    // Waits at most one 1000 ms interval, until onDisconnected or onConnectError
+                    // Waits at most one CLOSE_TIMEOUT_MS interval, until onDisconnected or onConnectError
                     // notifies. The break leaves the loop once the first wait returns, whether
                     // notified or timed out. Only an interrupt makes it wait again.
                     while(!this.closeEventReceived) {
                         try {
-                            this.closeLock.wait(1000L);
+                            this.closeLock.wait(CLOSE_TIMEOUT_MS);
                             break;
                         } catch (InterruptedException e) {
                             WebrtcLog.e(LOG_TAG, "Wait error: " + e.toString());
