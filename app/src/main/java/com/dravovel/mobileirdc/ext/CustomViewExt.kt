@@ -14,12 +14,12 @@ import com.dravovel.mobileirdc.ui.view.TopRankingMenuIndicator
 import com.dravovel.mobileirdc.ui.view.TopRankingTitleView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import indicator.PagerIndicator
-import indicatorutil.DensityUtil
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import recentgame.BeginnerGuideGameData2
 
@@ -93,13 +93,13 @@ fun ViewPager2.initTopRanking(
             return list.size
         }
 
-        override fun getIndicator(context: Context): PagerIndicator {
+        override fun getIndicator(context: Context): IPagerIndicator {
             //初始化Indicator
             val topRankingMenuIndicator = TopRankingMenuIndicator(context)
             topRankingMenuIndicator.setMode(TopRankingMenuIndicator.MODE_EXACTLY)
-            topRankingMenuIndicator.setRoundRadius(DensityUtil.dpToPx(context, 7.0).toFloat())
-            topRankingMenuIndicator.setLineHeight(DensityUtil.dpToPx(context, 2.0).toFloat())
-            topRankingMenuIndicator.setLineWidth(DensityUtil.dpToPx(context, 30.0).toFloat())
+            topRankingMenuIndicator.setRoundRadius(UIUtil.dip2px(context, 7.0).toFloat())
+            topRankingMenuIndicator.setLineHeight(UIUtil.dip2px(context, 2.0).toFloat())
+            topRankingMenuIndicator.setLineWidth(UIUtil.dip2px(context, 30.0).toFloat())
             topRankingMenuIndicator.setColors(Color.parseColor("#FFD321"))
             return topRankingMenuIndicator
         }

@@ -4,7 +4,7 @@
 package net.lucode.hackware.magicindicator;
 
 import android.animation.ValueAnimator;
-import indicatormodel.PositionData;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,14 +45,14 @@ public class FragmentContainerHelper {
         PositionData result = new PositionData();
         PositionData ref = index < 0 ? list.get(0) : list.get(list.size() - 1);
         int offset = index < 0 ? index : index - list.size() + 1;
-        result.left = ref.left + offset * ref.width();
-        result.top = ref.top;
-        result.right = ref.right + offset * ref.width();
-        result.bottom = ref.bottom;
-        result.contentLeft = ref.contentLeft + offset * ref.width();
-        result.contentTop = ref.contentTop;
-        result.contentRight = ref.contentRight + offset * ref.width();
-        result.contentBottom = ref.contentBottom;
+        result.mLeft = ref.mLeft + offset * ref.width();
+        result.mTop = ref.mTop;
+        result.mRight = ref.mRight + offset * ref.width();
+        result.mBottom = ref.mBottom;
+        result.mContentLeft = ref.mContentLeft + offset * ref.width();
+        result.mContentTop = ref.mContentTop;
+        result.mContentRight = ref.mContentRight + offset * ref.width();
+        result.mContentBottom = ref.mContentBottom;
         return result;
     }
 }

@@ -15,18 +15,17 @@ import com.dravovel.mobileirdc.R;
 import java.util.Arrays;
 import java.util.List;
 
-import indicatorutil.ColorInterpolator;
-import indicatorutil.DensityUtil;
-
-import indicator.PagerIndicator;
-import indicatormodel.PositionData;
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 /**
  * Pager indicator that draws a bitmap at the top and a rounded bar at the bottom. Both slide
  * between tabs as the pager scrolls.
  */
-public class TopRankingMenuIndicator extends View implements PagerIndicator {
+public class TopRankingMenuIndicator extends View implements IPagerIndicator {
     public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_WRAP_CONTENT = 1;
     public static final int MODE_EXACTLY = 2;
@@ -60,15 +59,15 @@ public class TopRankingMenuIndicator extends View implements PagerIndicator {
     private void init(Context context) {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
-        lineHeight = DensityUtil.dpToPx(context, 3);
-        lineWidth = DensityUtil.dpToPx(context, 10);
-        bitmapOffset = DensityUtil.dpToPx(context, 7);
+        lineHeight = UIUtil.dip2px(context, 3);
+        lineWidth = UIUtil.dip2px(context, 10);
+        bitmapOffset = UIUtil.dip2px(context, 7);
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bitmapPaint.setStyle(Paint.Style.FILL);
     }
 
     @Override
-    public void setDataList(List<PositionData> arrayList) {
+    public void onPositionDataProvide(List<PositionData> arrayList) {
         this.dataList = arrayList;
     }
 
@@ -140,7 +139,7 @@ public class TopRankingMenuIndicator extends View implements PagerIndicator {
         if (colors != null && colors.size() > 0) {
             int currentColor = this.colors.get(Math.abs(position) % this.colors.size());
             int nextColor = this.colors.get(Math.abs(position + 1) % this.colors.size());
-            int color = ColorInterpolator.evaluate(positionOffset, currentColor, nextColor);
+            int color = ArgbEvaluatorHolder.eval(positionOffset, currentColor, nextColor);
             paint.setColor(color);
         }
 
@@ -153,21 +152,21 @@ public class TopRankingMenuIndicator extends View implements PagerIndicator {
         // MODE_MATCH_EDGE spans the whole tab and MODE_WRAP_CONTENT its content bounds, each inset by
         // xOffset on both sides. MODE_EXACTLY centres a bar of fixed lineWidth.
         if (mode == MODE_MATCH_EDGE) {
-            leftX = current.left + xOffset;
-            nextLeftX = next.left + xOffset;
-            rightX = current.right - xOffset;
-            nextRightX = next.right - xOffset;
+            leftX = current.mLeft + xOffset;
+            nextLeftX = next.mLeft + xOffset;
+            rightX = current.mRight - xOffset;
+            nextRightX = next.mRight - xOffset;
         } else if (mode == MODE_WRAP_CONTENT) {
-            leftX = current.contentLeft + xOffset;
-            nextLeftX = next.contentLeft + xOffset;
-            rightX = current.contentRight - xOffset;
-            nextRightX = next.contentRight - xOffset;
+            leftX = current.mContentLeft + xOffset;
+            nextLeftX = next.mContentLeft + xOffset;
+            rightX = current.mContentRight - xOffset;
+            nextRightX = next.mContentRight - xOffset;
         } else {
             // For a tab at left 100 with width 80 and lineWidth 10, the bar spans 135 to 145.
-            leftX = current.left + (current.width() - lineWidth) / 2;
-            nextLeftX = next.left + (next.width() - lineWidth) / 2;
-            rightX = current.left + (current.width() + lineWidth) / 2;
-            nextRightX = next.left + (next.width() + lineWidth) / 2;
+            leftX = current.mLeft + (current.width() - lineWidth) / 2;
+            nextLeftX = next.mLeft + (next.width() - lineWidth) / 2;
+            rightX = current.mLeft + (current.width() + lineWidth) / 2;
+            nextRightX = next.mLeft + (next.width() + lineWidth) / 2;
         }
 
         // Left and right edges use separate interpolators, so the bar can stretch while moving.
@@ -178,16 +177,16 @@ public class TopRankingMenuIndicator extends View implements PagerIndicator {
         indicatorRect.top = getHeight() - lineHeight - yOffset;
         indicatorRect.bottom = getHeight() - yOffset;
 
-        bitmapX = (current.left + (next.left - current.left) * startInterpolator.getInterpolation(positionOffset));
+        bitmapX = (current.mLeft + (next.mLeft - current.mLeft) * startInterpolator.getInterpolation(positionOffset));
 
         // The image is decoded again on every scroll callback for pages 0 and 1. Page 1 also moves
         // it left by bitmapOffset.
         if(position == 0){
             bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.top_ranking_left_select);
-            bitmapX = (current.left + (next.left - current.left) * startInterpolator.getInterpolation(positionOffset));
+            bitmapX = (current.mLeft + (next.mLeft - current.mLeft) * startInterpolator.getInterpolation(positionOffset));
         }else if(position == 1){
             bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.top_ranking_right_select);
-            bitmapX = (current.left + (next.left - current.left) * startInterpolator.getInterpolation(positionOffset)) - bitmapOffset;
+            bitmapX = (current.mLeft + (next.mLeft - current.mLeft) * startInterpolator.getInterpolation(positionOffset)) - bitmapOffset;
         }
 
         invalidate();

@@ -7,18 +7,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import indicator.PagerIndicator;
-import indicatormodel.PositionData;
 import java.util.ArrayList;
 import java.util.List;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 public class CommonNavigator extends FrameLayout {
     private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
     private LinearLayout titleContainer;
-    private PagerIndicator indicator;
+    private IPagerIndicator indicator;
     private int currentIndex;
 
     public CommonNavigator(Context context) {
@@ -33,7 +33,7 @@ public class CommonNavigator extends FrameLayout {
 
     public LinearLayout getTitleContainer() { return titleContainer; }
 
-    public PagerIndicator getPagerIndicator() { return indicator; }
+    public IPagerIndicator getPagerIndicator() { return indicator; }
 
     /** Builds the titles and the indicator from the adapter. */
     public void onAttachToMagicIndicator() {
@@ -63,18 +63,18 @@ public class CommonNavigator extends FrameLayout {
         for (int i = 0; i < titleContainer.getChildCount(); i++) {
             View title = titleContainer.getChildAt(i);
             PositionData data = new PositionData();
-            data.left = title.getLeft();
-            data.top = title.getTop();
-            data.right = title.getRight();
-            data.bottom = title.getBottom();
+            data.mLeft = title.getLeft();
+            data.mTop = title.getTop();
+            data.mRight = title.getRight();
+            data.mBottom = title.getBottom();
             int textWidth = title instanceof TextView ? (int) ((TextView) title).getPaint().measureText(((TextView) title).getText().toString()) : data.width();
-            data.contentLeft = data.left + (data.width() - textWidth) / 2;
-            data.contentRight = data.contentLeft + textWidth;
-            data.contentTop = data.top;
-            data.contentBottom = data.bottom;
+            data.mContentLeft = data.mLeft + (data.width() - textWidth) / 2;
+            data.mContentRight = data.mContentLeft + textWidth;
+            data.mContentTop = data.mTop;
+            data.mContentBottom = data.mBottom;
             positions.add(data);
         }
-        indicator.setDataList(positions);
+        indicator.onPositionDataProvide(positions);
         indicator.onPageScrolled(currentIndex, 0f, 0);
     }
 

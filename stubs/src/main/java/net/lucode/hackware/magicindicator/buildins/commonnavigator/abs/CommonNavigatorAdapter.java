@@ -3,12 +3,11 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;
-import indicator.PagerIndicator;
 
 public abstract class CommonNavigatorAdapter {
     public abstract int getCount();
 
-    public abstract PagerIndicator getIndicator(Context context);
+    public abstract IPagerIndicator getIndicator(Context context);
 
     public abstract IPagerTitleView getTitleView(Context context, int index);
 

@@ -1,15 +1,15 @@
 // Stand-in for MagicIndicator's IPagerIndicator (not served here): follows the pager over the tabs' positions.
-package indicator;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
-import indicatormodel.PositionData;
 import java.util.List;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
-public interface PagerIndicator {
+public interface IPagerIndicator {
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
     void onPageSelected(int position);
 
     void onPageScrollStateChanged(int state);
 
-    void setDataList(List<PositionData> dataList);
+    void onPositionDataProvide(List<PositionData> dataList);
 }
