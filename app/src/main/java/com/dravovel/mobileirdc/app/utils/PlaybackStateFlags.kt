@@ -12,11 +12,11 @@ object PlaybackStateFlags {
       * For example, started and reportInfo give 1 or 4 = 5.
       */
      fun encodeState(started: Boolean, firstFrameRender: Boolean, reportInfo: Boolean): Int {
-        var rs = 0
-        if (started) rs = rs.or(FLAG_STARTED)
-        if (firstFrameRender) rs = rs.or(FLAG_FIRST_FRAME)
-        if (reportInfo) rs = rs.or(FLAG_REPORT_INFO)
-        return rs
+        var flags = 0
+        if (started) flags = flags.or(FLAG_STARTED)
+        if (firstFrameRender) flags = flags.or(FLAG_FIRST_FRAME)
+        if (reportInfo) flags = flags.or(FLAG_REPORT_INFO)
+        return flags
     }
 
      /**
@@ -24,10 +24,10 @@ object PlaybackStateFlags {
       * [true, false, true].
       */
      fun decodeState(state: Int):  ArrayList<Boolean> {
-        val rs =  arrayListOf(false,false,false)
-        if (state and FLAG_STARTED == FLAG_STARTED) rs[0] = true
-        if (state and FLAG_FIRST_FRAME == FLAG_FIRST_FRAME) rs[1] = true
-        if (state and FLAG_REPORT_INFO == FLAG_REPORT_INFO) rs[2] = true
-        return rs
+        val flags =  arrayListOf(false,false,false)
+        if (state and FLAG_STARTED == FLAG_STARTED) flags[0] = true
+        if (state and FLAG_FIRST_FRAME == FLAG_FIRST_FRAME) flags[1] = true
+        if (state and FLAG_REPORT_INFO == FLAG_REPORT_INFO) flags[2] = true
+        return flags
     }
 }
