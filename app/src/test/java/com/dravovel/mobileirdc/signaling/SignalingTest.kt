@@ -66,8 +66,12 @@ class SignalingTest {
         assertTrue((await("took") as Long) < 900)
         assertEquals(WebSocketConnectionState.CLOSED, client.state)
         val dropped = WebSocketChannelClient(handler, channelEvents)
+        val earlier = server.connections.toSet()
         handler.post { dropped.connect(server.url, arrayOf("janus-protocol")) }
         await("open")
+        // The server may list the new connection only after the client has seen it open.
+        val end = System.currentTimeMillis() + 5000
+        while (server.connections.all { it in earlier } && System.currentTimeMillis() < end) Thread.sleep(10)
         server.connections.forEach { it.close() }
         assertEquals("onDisconnected", await("close"))
         assertEquals(WebSocketConnectionState.CLOSED, dropped.state)
