@@ -477,7 +477,6 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
             if (pointerId == touchPoint.pointerId) {
                 View view = touchPoint.view;
                 if (view == null) {
-
                     mouseLastX = x1;
                     mouseLastY = y1;
                     mouseListener.onMouseDown(event);
